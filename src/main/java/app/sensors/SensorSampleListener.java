@@ -1,0 +1,10 @@
+package app.sensors;
+
+import data.DataUpdate;
+
+/**
+ * Receives each sample a source publishes; shared objects may be reused between calls.
+ */
+public interface SensorSampleListener {
+    void onSample(DataUpdate data);
+}

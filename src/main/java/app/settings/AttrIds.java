@@ -1,0 +1,15 @@
+package app.settings;
+
+public final class AttrIds {
+    /**
+     * Attribute resource identifiers referenced by this package, kept as plain constants.
+     */
+    public static final int firstResourceId = 0x7F0400D9;
+
+    public static final int secondResourceId = 0x7F0400E2;
+
+    public static final int thirdResourceId = 0x7F0400E6;
+
+    public static final int fourthResourceId = 0x7F0400EB;
+
+}

@@ -1,0 +1,9 @@
+package app.settings;
+
+public final class LayoutIds {
+    /**
+     * Holds a single layout resource identifier referenced by this package.
+     */
+    public static final int resourceId = 0x7F0D0002;
+
+}

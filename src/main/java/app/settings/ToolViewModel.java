@@ -1,0 +1,128 @@
+package app.settings;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
+
+import data.DataUpdate;
+import data.UnitConverter;
+
+import factory.ProcessorFactory;
+
+import net.peltetix.multitools.shared.Tool;
+
+import processor.ToolProcessor;
+
+import tool.widget.ToolKt;
+import widget.ToolUnit;
+
+/**
+ * Exposes a tool's processor output, converted to the selected unit when a converter exists.
+ */
+public final class ToolViewModel extends AndroidViewModel {
+    private ToolProcessor unitConverter;
+    private final MutableLiveData<Tool> toolLiveData = new MutableLiveData<>();
+    private final MutableLiveData<ToolUnit> unitLiveData = new MutableLiveData<>();
+    private final LiveData<DataUpdate> resultLiveData;
+
+    public ToolViewModel(Application app) {
+        super(app);
+        // Each new tool value swaps the result source to a fresh processor for that tool.
+        LiveData<DataUpdate> switchMap = Transformations.switchMap(this.toolLiveData, new androidx.arch.core.util.Function() {
+            @Override
+            public final Object apply(Object obj) {
+                LiveData switchToolData;
+                switchToolData = ToolViewModel.switchToolData(ToolViewModel.this, (Tool) obj);
+                return switchToolData;
+            }
+        });
+        this.resultLiveData = switchMap;
+    }
+
+    private final ToolProcessor createProcessor(Tool tool) {
+        Application application = getApplication();
+        Application application2 = getApplication();
+        // The processor is built with the tool's stored preference from its settings.
+        int preference = ToolKt.createSettings(tool, application2).getPreference();
+        return ProcessorFactory.INSTANCE.create(application, ToolKt.getToolIndex(tool), preference);
+    }
+
+    // Creates a processor for the tool; its output goes through the selected unit's converter when there is one.
+    private static final LiveData switchToolData(ToolViewModel viewModel, Tool tool) {
+        // The raw processor is stored so start, stop and isReady act on the current tool's
+        // processor.
+        ToolProcessor toolProcessor = viewModel.unitConverter = viewModel.createProcessor(tool);
+        // The unit is read once here; changing it alone does not rebuild the result source.
+        ToolUnit value = viewModel.unitLiveData.getValue();
+        if (value != null) {
+            final UnitConverter processor = ToolKt.getUnitConverter(value);
+            if (processor != null) {
+                LiveData map = Transformations.map(toolProcessor, new androidx.arch.core.util.Function() {
+                    @Override
+                    public final Object apply(Object obj) {
+                        DataUpdate applyProcessor;
+                        applyProcessor = ToolViewModel.applyProcessor(processor, (DataUpdate) obj);
+                        return applyProcessor;
+                    }
+                });
+                if (map != null) {
+                    return map;
+                }
+            }
+        }
+        // Without a unit or converter, the unconverted processor output is returned.
+        return viewModel.unitConverter;
+    }
+
+    private static final DataUpdate applyProcessor(UnitConverter processor, DataUpdate it) {
+        return processor.convert(it);
+    }
+
+    public final MutableLiveData<ToolUnit> getUnitLiveData() {
+        return this.unitLiveData;
+    }
+
+    public final LiveData<DataUpdate> getResultLiveData() {
+        return this.resultLiveData;
+    }
+
+    /**
+     * Reports false until a tool has been set and a processor created.
+     */
+    public final boolean isReady() {
+        ToolProcessor toolProcessor = this.unitConverter;
+        if (toolProcessor != null) {
+            return toolProcessor.isReady();
+        }
+        return false;
+    }
+
+    /**
+     * Does nothing before the first tool is set.
+     */
+    public final void start() {
+        ToolProcessor toolProcessor = this.unitConverter;
+        if (toolProcessor != null) {
+            toolProcessor.start();
+        }
+    }
+
+    public final void stop() {
+        ToolProcessor toolProcessor = this.unitConverter;
+        if (toolProcessor != null) {
+            toolProcessor.stop();
+        }
+    }
+
+    /**
+     * The unit is set before the tool because the tool change reads the unit while building the
+     * result.
+     */
+    public final void setToolUnit(Tool tool, ToolUnit unit) {
+        this.unitLiveData.setValue(unit);
+        this.toolLiveData.setValue(tool);
+    }
+}

@@ -1,0 +1,17 @@
+package app.settings;
+
+import widget.UnitOption;
+
+/**
+ * Unit selection listener interface
+ *
+ */
+public interface UnitSelectionListener {
+
+    /**
+     * The event fired when an unit is selected.
+     * @param selectedUnit the selected unit
+     */
+   void onSelected(UnitOption selectedUnit);
+
+}

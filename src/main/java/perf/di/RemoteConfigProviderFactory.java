@@ -1,0 +1,40 @@
+package perf.di;
+
+import deferred.DeferredProvider;
+
+import inject.InstanceFactory;
+
+import preconditions.ProvisionChecks;
+
+/**
+ * Supplies the deferred remote config provider held by the module. It returns the DeferredProvider
+ * wrapper, not the resolved value.
+ */
+public final class RemoteConfigProviderFactory implements InstanceFactory {
+
+    private final PerfModule module;
+
+    public RemoteConfigProviderFactory(PerfModule module) {
+        this.module = module;
+    }
+
+    public static RemoteConfigProviderFactory create(PerfModule module) {
+        return new RemoteConfigProviderFactory(module);
+    }
+
+    /**
+     * Only the wrapper is checked for null. Whether the deferred value is present is up to whoever
+     * uses it.
+     */
+    public static DeferredProvider<com.google.firebase.remoteconfig.c_2> provideRemoteConfigProvider(PerfModule module) {
+        return ProvisionChecks.checkProvided(
+                module.getRemoteConfigProvider(),
+                "Cannot return null from a non-@Nullable @Provides method"
+        );
+    }
+
+    @Override
+    public DeferredProvider<com.google.firebase.remoteconfig.c_2> get() {
+        return provideRemoteConfigProvider(module);
+    }
+}

@@ -1,0 +1,309 @@
+package tool.widget;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import app.settings.StringRes;
+
+import basics.LazyValue;
+import basics.LazyValues;
+import basics.NoBranchMatchedException;
+import basics.Pairs;
+
+import collections.Lists;
+import collections.Maps;
+
+import conversions.UnitConversions;
+
+import features.ToolAvailability;
+
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import net.peltetix.multitools.shared.Tool;
+
+import readings.DataConverter;
+import readings.DataUpdate;
+
+import runtime.NullChecks;
+
+/**
+ * Lookups for each tool. Tools that are not listed throw IllegalArgumentException.
+ */
+public final class ToolKt {
+
+    /**
+     * The shared layout map is built once, on first use, and then reused.
+     */
+    private static final LazyValue layoutsLazy = LazyValues.create(LayoutsFactory.INSTANCE);
+
+    /**
+     * Only the thermometer offers more than one unit. The others have a single unit, which matches
+     * getDefaultUnit.
+     */
+    public static final List<Unit> getUnits(Tool tool) {
+        NullChecks.checkParameter(tool, "<this>");
+        Unit unit;
+        switch(tool) {
+            case COMPASS:
+            case LEVEL:
+                unit = Unit.DEGREE;
+                return Lists.single(unit);
+            case THERMOMETER:
+                return Lists.ofArray(new Unit[]{Unit.CELSIUS, Unit.FAHRENHEIT, Unit.KELVIN});
+            case BAROMETER:
+                unit = Unit.H_PASCAL;
+                return Lists.single(unit);
+            case HYGROMETER:
+                unit = Unit.PERCENT;
+                return Lists.single(unit);
+            case LIGHT:
+                unit = Unit.LX;
+                return Lists.single(unit);
+            case MAGNETOMETER:
+                unit = Unit.U_TESLA;
+                return Lists.single(unit);
+            case ACCELEROMETER:
+                unit = Unit.M_S_2;
+                return Lists.single(unit);
+            default:
+                throw new IllegalArgumentException(tool.name() + " is not a provider tool");
+        }
+    }
+
+    private static final Map<String, SectionDescriptor[]> getLayoutMap() {
+        return (Map)layoutsLazy.getValue();
+    }
+
+    /**
+     * Compass and level get new maps on every call. The other sensor tools share the single lazily
+     * built map.
+     */
+    public static final Map<String, SectionDescriptor[]> getLayouts(Tool tool) {
+        NullChecks.checkParameter(tool, "<this>");
+        switch(tool) {
+            case COMPASS: {
+                SectionDescriptor mainSection = new SectionDescriptor("widget1", new String[]{"compass_1", "compass_4", "compass_2", "compass_3"});
+                SectionDescriptor digitalSection = new SectionDescriptor("widget2", new String[]{"compass_digital_1"});
+                return Maps.ofPairs(
+                        Pairs.of("simple", new SectionDescriptor[]{mainSection}),
+                        Pairs.of("normal", new SectionDescriptor[]{mainSection, digitalSection})
+                );
+            }
+            case LEVEL: {
+                SectionDescriptor mainSection = new SectionDescriptor("widget1", new String[]{"level_1"});
+                SectionDescriptor digitalSection = new SectionDescriptor("widget2", new String[]{"level_digital_1"});
+                return Maps.ofPairs(
+                        Pairs.of("simple", new SectionDescriptor[]{mainSection}),
+                        Pairs.of("normal", new SectionDescriptor[]{mainSection, digitalSection})
+                );
+            }
+            case THERMOMETER:
+            case BAROMETER:
+            case HYGROMETER:
+            case LIGHT:
+            case MAGNETOMETER:
+            case ACCELEROMETER:
+                return getLayoutMap();
+            default:
+                throw new IllegalArgumentException(tool.name() + " is not a provider tool");
+        }
+    }
+
+    /**
+     * Fixed index passed to ToolAvailability. Changing a value changes which availability entry
+     * the tool reads.
+     */
+    public static final int getToolIndex(Tool tool) {
+        NullChecks.checkParameter(tool, "<this>");
+        switch(tool) {
+            case COMPASS:
+                return 3;
+            case LEVEL:
+                return 6;
+            case THERMOMETER:
+                return 11;
+            case BAROMETER:
+                return 2;
+            case HYGROMETER:
+                return 4;
+            case LIGHT:
+                return 5;
+            case  MAGNETOMETER:
+                return 7;
+            case ACCELEROMETER:
+                return 0;
+            default:
+                throw new IllegalArgumentException(tool.name() + " is not a provider tool");
+        }
+    }
+
+    /**
+     * The file name is the lower-cased enum name, using ENGLISH so the result does not depend on
+     * locale. For example, COMPASS maps to "compass", opened in private mode.
+     */
+    public static final SharedPreferences openPreferences(Tool tool, Context context) {
+        NullChecks.checkParameter(tool, "<this>");
+        NullChecks.checkParameter(context, "context");
+        String name = tool.name();
+        Locale locale = Locale.ENGLISH;
+        NullChecks.checkExpression(locale, "ENGLISH");
+        String lowerName = name.toLowerCase(locale);
+        NullChecks.checkExpression(lowerName, "this as java.lang.String).toLowerCase(locale)");
+        SharedPreferences preferences = context.getSharedPreferences(lowerName, 0);
+        NullChecks.checkExpression(preferences, "context.getSharedPrefere…H), Context.MODE_PRIVATE)");
+        return preferences;
+    }
+
+    public static final int getNameRes(Tool tool) {
+        NullChecks.checkParameter(tool, "<this>");
+        switch(tool) {
+            case COMPASS:
+                return StringRes.compass;
+            case LEVEL:
+                return StringRes.level;
+            case BAROMETER:
+                return StringRes.barometer;
+            case HYGROMETER:
+                return StringRes.hygrometer;
+            case LIGHT:
+                return StringRes.light;
+            case MAGNETOMETER:
+                return StringRes.magnetometer;
+            case THERMOMETER:
+                return StringRes.thermometer;
+            case ACCELEROMETER:
+                return StringRes.accelerometer;
+            default:
+                throw new IllegalArgumentException(tool.name() + " is not a provider tool");
+        }
+    }
+
+    // Returns null for units whose values need no conversion.
+    public static final DataConverter getConverter(Unit unit) {
+        NullChecks.checkParameter(unit, "<this>");
+        switch(unit) {
+            case FAHRENHEIT:
+                return new DataConverter() {
+                    @Override
+                    public DataUpdate convert(DataUpdate data) {
+                        NullChecks.checkParameter(data, "data");
+                        data.getValues()[0] = UnitConversions.toFahrenheit(data.getValue());
+                        return data;
+                    }
+                };
+            case KELVIN:
+                return new DataConverter() {
+                    @Override
+                    public DataUpdate convert(DataUpdate data) {
+                        NullChecks.checkParameter(data, "data");
+                        data.getValues()[0] = UnitConversions.toKelvin(data.getValue());
+                        return data;
+                    }
+                };
+            case ATM:
+                return new DataConverter() {
+                    @Override
+                    public DataUpdate convert(DataUpdate data) {
+                        NullChecks.checkParameter(data, "data");
+                        data.getValues()[0] = UnitConversions.toAtm(data.getValue());
+                        return data;
+                    }
+                };
+            case TORR:
+                return new DataConverter() {
+                    @Override
+                    public DataUpdate convert(DataUpdate data) {
+                        NullChecks.checkParameter(data, "data");
+                        data.getValues()[0] = UnitConversions.toTorr(data.getValue());
+                        return data;
+                    }
+                };
+            case H_PASCAL:
+            case M_S_2:
+            case LX:
+            case DEGREE:
+            case U_TESLA:
+            case PERCENT:
+                return null;
+            case CELSIUS:
+                return null;
+            default:
+                // Reached only if Unit has a constant not listed above.
+                throw new NoBranchMatchedException();
+        }
+    }
+
+    public static final Unit getDefaultUnit(Tool tool) {
+        NullChecks.checkParameter(tool, "<this>");
+
+        switch(tool) {
+            case COMPASS:
+            case LEVEL:
+                return Unit.DEGREE;
+            case THERMOMETER:
+                return Unit.CELSIUS;
+            case BAROMETER:
+                return Unit.H_PASCAL;
+            case HYGROMETER:
+                return Unit.PERCENT;
+            case LIGHT:
+                return Unit.LX;
+            case MAGNETOMETER:
+                return Unit.U_TESLA;
+            case ACCELEROMETER:
+                return  Unit.M_S_2;
+            default:
+                throw new IllegalArgumentException(tool.name() + " is not a provider tool");
+        }
+    }
+
+    /**
+     * Also used as the default sampling rate by ToolSettings.setDefaultSamplingRate.
+     */
+    public static final int getWidgetCount(Tool tool) {
+        NullChecks.checkParameter(tool, "<this>");
+        switch(tool) {
+            case COMPASS:
+                return 1;
+            case LEVEL:
+                return 1;
+            case THERMOMETER:
+                return 2;
+            case BAROMETER:
+                return 2;
+            case HYGROMETER:
+                return 2;
+            case LIGHT:
+                return 2;
+            case MAGNETOMETER:
+                return 1;
+            case ACCELEROMETER:
+                return 1;
+            default:
+                throw new IllegalArgumentException(tool.name() + " is not a provider tool");
+        }
+    }
+
+    public static final boolean isEnabled(Tool tool, Context context) {
+        NullChecks.checkParameter(tool, "<this>");
+        NullChecks.checkParameter(context, "context");
+        // The meaning of the constant 3 is not shown here. It is passed to ToolAvailability
+        // unchanged.
+        return ToolAvailability.Companion.forTool(context, getToolIndex(tool), 3).isEnabled();
+    }
+
+    public static final ToolSettings createSettings(Tool tool, Context context) {
+        NullChecks.checkParameter(tool, "<this>");
+        NullChecks.checkParameter(context, "context");
+        return new ToolSettings(tool, getPreferences(tool, context));
+    }
+
+    public static final SharedPreferences getPreferences(Tool tool, Context context) {
+        NullChecks.checkParameter(tool, "<this>");
+        NullChecks.checkParameter(context, "context");
+        return openPreferences(tool, context);
+    }
+
+}
