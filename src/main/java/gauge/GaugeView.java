@@ -12,7 +12,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import i7.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.settings.DialStyleable;
 
@@ -24,7 +24,7 @@ import theme.ThemeColors;
 
 public class GaugeView extends View {
     //使用 companion_object 声明伴生对象
-    public static final Companion Companion = new Companion((ConstructorMarker)null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
 
     public Map<Integer, View> views;
 
@@ -211,14 +211,14 @@ public class GaugeView extends View {
 
     public GaugeView(Context context, AttributeSet attrs,
                      int defStyleAttr, int defStyleRes,
-                     int mask, ConstructorMarker marker) {
+                     int mask, DefaultConstructorMarker marker) {
         // Mask bits pick defaults: 2 drops attrs, 4 zeroes defStyleAttr, 8 zeroes defStyleRes.
         this(context, (mask & 2) != 0 ? (AttributeSet) null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr, (mask & 8) != 0 ? 0 : defStyleRes);
     }
 
     public GaugeView(Context context, AttributeSet attrs) {
         // Mask 12 keeps attrs but uses no default style attribute or resource.
-        this(context, attrs, 0, 0, 12, (ConstructorMarker)null);
+        this(context, attrs, 0, 0, 12, (DefaultConstructorMarker)null);
     }
 
     @Override
@@ -362,7 +362,7 @@ public class GaugeView extends View {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

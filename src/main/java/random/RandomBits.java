@@ -1,13 +1,13 @@
 package random;
 
 import platform.PlatformRandoms;
-import i7.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.io.Serializable;
 
 public abstract class RandomBits {
     private static final RandomBits instance;
-    public static final Default Default = new Default((ConstructorMarker) null);
+    public static final Default Default = new Default((DefaultConstructorMarker) null);
 
     public abstract int nextBits();
 
@@ -24,7 +24,7 @@ public abstract class RandomBits {
         private Default() {
         }
 
-        public Default(ConstructorMarker marker) {
+        public Default(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,6 +1,6 @@
 package themes;
 
-import i7.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import w8.AppTheme;
 
@@ -18,7 +18,7 @@ public final class ResolvedTheme {
 
     public ResolvedTheme(AppTheme theme, int colorPrimary, int colorPrimaryDark, int colorSecondary, int appBarBackground, int windowBackground) {
         // theme must be non-null, because hashCode dereferences it.
-        Checks.checkParameter(theme, "theme");
+        Intrinsics.checkNotNullParameter(theme, "theme");
         this.theme = theme;
         this.colorPrimary = colorPrimary;
         this.colorPrimaryDark = colorPrimaryDark;

@@ -13,9 +13,9 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import h7.Function1;
+import kotlin.jvm.functions.Function1;
 
-import i7.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -42,9 +42,9 @@ public final class ThemeAdapter extends RecyclerView.Adapter<ThemeViewHolder> {
     }
 
     public ThemeAdapter(Context context, List<ResolvedTheme> themes, int selectedIndex, Function1<? super AppTheme, Boolean> isThemePremium, OnThemeSelectedListener listener) {
-        Checks.checkParameter(context, "context");
-        Checks.checkParameter(themes, "themes");
-        Checks.checkParameter(isThemePremium, "isThemePremium");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(themes, "themes");
+        Intrinsics.checkNotNullParameter(isThemePremium, "isThemePremium");
         this.context = context;
         this.themes = themes;
         this.selectedIndex = selectedIndex;
@@ -55,8 +55,8 @@ public final class ThemeAdapter extends RecyclerView.Adapter<ThemeViewHolder> {
     }
 
     private static final void onThemeClicked(ThemeAdapter themeAdapter, ResolvedTheme resolvedTheme, int position, View view) {
-        Checks.checkParameter(themeAdapter, "this$0");
-        Checks.checkParameter(resolvedTheme, "$theme");
+        Intrinsics.checkNotNullParameter(themeAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(resolvedTheme, "$theme");
         // Rows rebind after this method returns, so both notified rows see the new selectedIndex:
         // the old one loses the stroke and the new one gets it.
         themeAdapter.listener.onThemeSelected(resolvedTheme.getTheme());
@@ -74,7 +74,7 @@ public final class ThemeAdapter extends RecyclerView.Adapter<ThemeViewHolder> {
     @Override
     @SuppressLint({"ResourceType"})
     public void onBindViewHolder(ThemeViewHolder holder, int position) {
-        Checks.checkParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         final ResolvedTheme resolvedTheme = themes.get(position);
         holder.getSecondColorView().setBackgroundColor(resolvedTheme.getAppBarBackground());
         holder.getPrimaryColorView().setBackgroundColor(resolvedTheme.getColorPrimaryDark());
@@ -112,9 +112,9 @@ public final class ThemeAdapter extends RecyclerView.Adapter<ThemeViewHolder> {
 
     @Override
     public ThemeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Checks.checkParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = LayoutInflater.from(parent.getContext()).inflate(Layouts.theme_item, parent, false);
-        Checks.checkExpression(inflate, "itemView");
+        Intrinsics.checkNotNullExpressionValue(inflate, "itemView");
         return new ThemeViewHolder(inflate);
     }
 
@@ -129,7 +129,7 @@ public final class ThemeAdapter extends RecyclerView.Adapter<ThemeViewHolder> {
      * Only swaps the list; callers notify the adapter themselves.
      */
     public final void setThemes(List<ResolvedTheme> list) {
-        Checks.checkParameter(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.themes = list;
     }
 

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.TypedArray;
 
-import i7.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import t8.ThemeAttrs;
 
@@ -13,11 +13,11 @@ import w8.AppTheme;
 public final class ThemeResolverKt {
     @SuppressLint({"ResourceType"})
     public static final ResolvedTheme resolveTheme(Context context, AppTheme appTheme) {
-        Checks.checkParameter(context, "context");
-        Checks.checkParameter(appTheme, "theme");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(appTheme, "theme");
         // The getColor indexes below follow this array's order, and a missing colour reads as 0.
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(appTheme.getStyleResId(), new int[]{ThemeAttrs.colorPrimary, ThemeAttrs.colorPrimaryDark, ThemeAttrs.colorSecondary, android.R.attr.colorBackground, ThemeAttrs.colorSurface});
-        Checks.checkExpression(obtainStyledAttributes, "context.obtainStyledAttr…orSurface\n        )\n    )");
+        Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "context.obtainStyledAttr…orSurface\n        )\n    )");
         int color = obtainStyledAttributes.getColor(0, 0);
         int color2 = obtainStyledAttributes.getColor(1, 0);
         int color3 = obtainStyledAttributes.getColor(2, 0);

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import i7.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import t8.ViewIds;
 
@@ -26,29 +26,29 @@ public final class ThemeViewHolder extends RecyclerView.ViewHolder {
 
     public ThemeViewHolder(View view) {
         super(view);
-        Checks.checkParameter(view, "rootView");
+        Intrinsics.checkNotNullParameter(view, "rootView");
         this.rootView = view;
         // itemView is the same view passed to super, so this lookup matches the rootView lookups
         // below.
         View findViewById = this.itemView.findViewById(ViewIds.card_view);
-        Checks.checkExpression(findViewById, "itemView.findViewById(R.id.card_view)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.card_view)");
         this.cardView = (MaterialCardView) findViewById;
         View findViewById2 = view.findViewById(ViewIds.second);
-        Checks.checkExpression(findViewById2, "rootView.findViewById(R.id.second)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "rootView.findViewById(R.id.second)");
         this.secondColorView = findViewById2;
         // The view with id first is the primary-dark swatch; the views with ids second and third
         // hold the app bar and secondary colours.
         View findViewById3 = view.findViewById(ViewIds.first);
-        Checks.checkExpression(findViewById3, "rootView.findViewById(R.id.first)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "rootView.findViewById(R.id.first)");
         this.primaryColorView = findViewById3;
         View findViewById4 = view.findViewById(ViewIds.third);
-        Checks.checkExpression(findViewById4, "rootView.findViewById(R.id.third)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "rootView.findViewById(R.id.third)");
         this.thirdColorView = findViewById4;
         View findViewById5 = view.findViewById(ViewIds.body);
-        Checks.checkExpression(findViewById5, "rootView.findViewById(R.id.body)");
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "rootView.findViewById(R.id.body)");
         this.bodyView = findViewById5;
         View findViewById6 = view.findViewById(ViewIds.lock_icon);
-        Checks.checkExpression(findViewById6, "rootView.findViewById(R.id.lock_icon)");
+        Intrinsics.checkNotNullExpressionValue(findViewById6, "rootView.findViewById(R.id.lock_icon)");
         this.lockIcon = (ImageView) findViewById6;
     }
 

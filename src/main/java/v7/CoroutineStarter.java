@@ -1,17 +1,16 @@
 package v7;
 
-import a7.CoroutineIntrinsics;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import h7.Function1;
-import h7.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import kotlinx.coroutines.internal.f_2;
+import kotlinx.coroutines.internal.DispatchedContinuationKt;
 
-import w6.Failures;
-import w6.Outcome;
-import w6.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import z6.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class CoroutineStarter {
 
@@ -19,7 +18,7 @@ public final class CoroutineStarter {
     private static final void failAndRethrow(Continuation<?> completion, Throwable e) {
         // The completion learns of the failure first, so it is not left waiting when the start
         // itself throws.
-        completion.resumeWith(Outcome.of(Failures.create(e)));
+        completion.resumeWith(ResultKt.createFailure(e));
         throw rethrow(e);
     }
 
@@ -29,9 +28,9 @@ public final class CoroutineStarter {
         try {
             // The coroutine is created unintercepted and then intercepted, so its first resume
             // goes through the context's interceptor.
-            Continuation continuation = CoroutineIntrinsics.intercepted(
-                    CoroutineIntrinsics.createUnintercepted(block, receiver, completion));
-            f_2.b(continuation, Outcome.of(Unit.INSTANCE), onCancellation);
+            Continuation continuation = IntrinsicsKt.intercepted(
+                    IntrinsicsKt.createCoroutineUnintercepted(block, receiver, completion));
+            DispatchedContinuationKt.resumeCancellableWith(continuation, Unit.INSTANCE, onCancellation);
         } catch (Throwable e) {
             failAndRethrow(completion, e);
         }
@@ -39,8 +38,8 @@ public final class CoroutineStarter {
 
     public static final void startContinuation(Continuation<? super Unit> continuation, Continuation<?> completion) {
         try {
-            Continuation intercepted = CoroutineIntrinsics.intercepted(continuation);
-            f_2.c(intercepted, Outcome.of(Unit.INSTANCE), null, 2, null);
+            Continuation intercepted = IntrinsicsKt.intercepted(continuation);
+            DispatchedContinuationKt.resumeCancellableWith(intercepted, Unit.INSTANCE, null);
         } catch (Throwable e) {
             failAndRethrow(completion, e);
         }

@@ -1,24 +1,23 @@
 package v7;
 
-import a7.CoroutineIntrinsics;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import b7.CreationProbes;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
 
-import h7.Function2;
+import kotlin.jvm.functions.Function2;
 
-import i7.FunctionCasts;
+import kotlin.jvm.internal.TypeIntrinsics;
 
-import kotlinx.coroutines.internal.d0_2;
-import kotlinx.coroutines.internal.y_2;
+import kotlinx.coroutines.internal.ScopeCoroutine;
+import kotlinx.coroutines.internal.ThreadContextKt;
 
-import r7.ExceptionalCompletion;
-import r7.JobStates;
+import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.JobSupportKt;
 
-import w6.Failures;
-import w6.Outcome;
+import kotlin.ResultKt;
 
-import z6.Continuation;
-import z6.CoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
 public final class UndispatchedStart {
 
@@ -28,54 +27,54 @@ public final class UndispatchedStart {
     public static final <R, T> void startUndispatched(
             Function2<? super R, ? super Continuation<? super T>, ? extends Object> block, R receiver,
             Continuation<? super T> completion) {
-        Continuation probedCompletion = CreationProbes.probeCoroutineCreated(completion);
+        Continuation probedCompletion = DebugProbesKt.probeCoroutineCreated(completion);
         Object result;
         try {
             CoroutineContext context = completion.getContext();
             // oldValue is handed back in finally, so the pair of calls completes even when the
             // block throws.
-            Object oldValue = d0_2.c(context, null);
+            Object oldValue = ThreadContextKt.updateThreadContext(context, null);
             try {
-                result = ((Function2) FunctionCasts.checkArity(block, 2)).invoke(receiver, probedCompletion);
+                result = ((Function2) TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2)).invoke(receiver, probedCompletion);
             } finally {
-                d0_2.a(context, oldValue);
+                ThreadContextKt.restoreThreadContext(context, oldValue);
             }
         } catch (Throwable e) {
             // A throw from the block becomes a failed resume, not an exception to the caller.
-            probedCompletion.resumeWith(Outcome.of(Failures.create(e)));
+            probedCompletion.resumeWith(ResultKt.createFailure(e));
             return;
         }
         // When the block suspended, completion is resumed later by the block itself, not here.
-        if (result == CoroutineIntrinsics.suspendedMarker()) {
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return;
         }
-        probedCompletion.resumeWith(Outcome.of(result));
+        probedCompletion.resumeWith(result);
     }
 
     /**
      * Returns the block's result or the suspended marker, or throws the failure cause.
      */
-    public static final <T, R> Object undispatchedResult(y_2<? super T> coroutine, R receiver,
+    public static final <T, R> Object undispatchedResult(ScopeCoroutine<? super T> coroutine, R receiver,
             Function2<? super R, ? super Continuation<? super T>, ? extends Object> block) {
         Object result;
         try {
-            result = ((Function2) FunctionCasts.checkArity(block, 2)).invoke(receiver, coroutine);
+            result = ((Function2) TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2)).invoke(receiver, coroutine);
         } catch (Throwable e) {
-            // Exceptions become an ExceptionalCompletion value here instead of propagating
+            // Exceptions become an CompletedExceptionally value here instead of propagating
             // directly.
-            result = new ExceptionalCompletion(e, false, 2, null);
+            result = new CompletedExceptionally(e, false);
         }
-        if (result != CoroutineIntrinsics.suspendedMarker()) {
-            Object state = coroutine.g0(result);
+        if (result != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            Object state = coroutine.makeCompletingOnce$kotlinx_coroutines_core(result);
             // While the coroutine is still waiting for children, the caller sees suspension.
-            if (state != JobStates.COMPLETING_WAITING_CHILDREN) {
-                if (state instanceof ExceptionalCompletion) {
-                    throw rethrow(((ExceptionalCompletion) state).cause);
+            if (state != JobSupportKt.COMPLETING_WAITING_CHILDREN) {
+                if (state instanceof CompletedExceptionally) {
+                    throw rethrow(((CompletedExceptionally) state).cause);
                 }
-                return JobStates.unboxState(state);
+                return JobSupportKt.unboxState(state);
             }
         }
-        return CoroutineIntrinsics.suspendedMarker();
+        return IntrinsicsKt.getCOROUTINE_SUSPENDED();
     }
 
     /** Throws any throwable without declaring it. */

@@ -6,5 +6,5 @@ import data.DataUpdate;
  * Receives each sample a source publishes; shared objects may be reused between calls.
  */
 public interface SensorSampleListener {
-    void onSample(DataUpdate data);
+    void onDataUpdate(DataUpdate data);
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.card.MaterialCardView
 import kotlin.math.roundToInt
 import tool.widget.ListItem
-import x8.b_2
+import theme.ThemeColors
 
 class ItemSelectorAdapter(
     private val context: Context,
@@ -24,7 +24,7 @@ class ItemSelectorAdapter(
 
     private val itemHeight = dpToPx(height)
 
-    private val strokeColor = b_2.c(context, R.attr.displayPreviewBorderInactive, -65536)
+    private val strokeColor = ThemeColors.resolveColor(context, R.attr.displayPreviewBorderInactive, -65536)
 
     private val strokeWidth = dpToPx(4)
 

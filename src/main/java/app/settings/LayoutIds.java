@@ -6,4 +6,6 @@ public final class LayoutIds {
      */
     public static final int resourceId = 0x7F0D0002;
 
+    public static final int providerSettings = net.peltetix.multitools.R.layout.fragment_provider_settings;
+
 }

@@ -17,7 +17,7 @@ import net.peltetix.multitools.shared.Tool;
 import processor.ToolProcessor;
 
 import tool.widget.ToolKt;
-import widget.ToolUnit;
+import tool.widget.Unit;
 
 /**
  * Exposes a tool's processor output, converted to the selected unit when a converter exists.
@@ -25,15 +25,15 @@ import widget.ToolUnit;
 public final class ToolViewModel extends AndroidViewModel {
     private ToolProcessor unitConverter;
     private final MutableLiveData<Tool> toolLiveData = new MutableLiveData<>();
-    private final MutableLiveData<ToolUnit> unitLiveData = new MutableLiveData<>();
+    private final MutableLiveData<Unit> unitLiveData = new MutableLiveData<>();
     private final LiveData<DataUpdate> resultLiveData;
 
     public ToolViewModel(Application app) {
         super(app);
         // Each new tool value swaps the result source to a fresh processor for that tool.
-        LiveData<DataUpdate> switchMap = Transformations.switchMap(this.toolLiveData, new androidx.arch.core.util.Function() {
+        LiveData<DataUpdate> switchMap = Transformations.switchMap(this.toolLiveData, new kotlin.jvm.functions.Function1() {
             @Override
-            public final Object apply(Object obj) {
+            public final Object invoke(Object obj) {
                 LiveData switchToolData;
                 switchToolData = ToolViewModel.switchToolData(ToolViewModel.this, (Tool) obj);
                 return switchToolData;
@@ -46,7 +46,7 @@ public final class ToolViewModel extends AndroidViewModel {
         Application application = getApplication();
         Application application2 = getApplication();
         // The processor is built with the tool's stored preference from its settings.
-        int preference = ToolKt.createSettings(tool, application2).getPreference();
+        int preference = ToolKt.createSettings(tool, application2).getSamplingRate();
         return ProcessorFactory.INSTANCE.create(application, ToolKt.getToolIndex(tool), preference);
     }
 
@@ -56,13 +56,13 @@ public final class ToolViewModel extends AndroidViewModel {
         // processor.
         ToolProcessor toolProcessor = viewModel.unitConverter = viewModel.createProcessor(tool);
         // The unit is read once here; changing it alone does not rebuild the result source.
-        ToolUnit value = viewModel.unitLiveData.getValue();
+        Unit value = viewModel.unitLiveData.getValue();
         if (value != null) {
-            final UnitConverter processor = ToolKt.getUnitConverter(value);
+            final UnitConverter processor = ToolKt.getConverter(value);
             if (processor != null) {
-                LiveData map = Transformations.map(toolProcessor, new androidx.arch.core.util.Function() {
+                LiveData map = Transformations.map(toolProcessor, new kotlin.jvm.functions.Function1() {
                     @Override
-                    public final Object apply(Object obj) {
+                    public final Object invoke(Object obj) {
                         DataUpdate applyProcessor;
                         applyProcessor = ToolViewModel.applyProcessor(processor, (DataUpdate) obj);
                         return applyProcessor;
@@ -81,7 +81,7 @@ public final class ToolViewModel extends AndroidViewModel {
         return processor.convert(it);
     }
 
-    public final MutableLiveData<ToolUnit> getUnitLiveData() {
+    public final MutableLiveData<Unit> getUnitLiveData() {
         return this.unitLiveData;
     }
 
@@ -121,7 +121,7 @@ public final class ToolViewModel extends AndroidViewModel {
      * The unit is set before the tool because the tool change reads the unit while building the
      * result.
      */
-    public final void setToolUnit(Tool tool, ToolUnit unit) {
+    public final void setToolUnit(Tool tool, Unit unit) {
         this.unitLiveData.setValue(unit);
         this.toolLiveData.setValue(tool);
     }

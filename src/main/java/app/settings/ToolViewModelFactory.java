@@ -21,9 +21,9 @@ public final class ToolViewModelFactory implements ViewModelProvider.Factory {
 
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
-        // Only ToolProviderViewModel or a supertype of it can be created; any other class throws.
-        if (modelClass.isAssignableFrom(ToolProviderViewModel.class)) {
-            return (T) new ToolProviderViewModel(this.application, this.tool);
+        // Only ProviderSettingsViewModel or a supertype of it can be created; any other class throws.
+        if (modelClass.isAssignableFrom(ProviderSettingsViewModel.class)) {
+            return (T) new ProviderSettingsViewModel(this.application, this.tool);
         }
         throw new IllegalArgumentException("Unknown ViewModel class");
     }

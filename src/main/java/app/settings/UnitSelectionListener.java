@@ -1,6 +1,6 @@
 package app.settings;
 
-import widget.UnitOption;
+import tool.widget.ListItem;
 
 /**
  * Unit selection listener interface
@@ -12,6 +12,6 @@ public interface UnitSelectionListener {
      * The event fired when an unit is selected.
      * @param selectedUnit the selected unit
      */
-   void onSelected(UnitOption selectedUnit);
+   void onSelected(ListItem selectedUnit);
 
 }

@@ -10,4 +10,6 @@ public final class ViewIds {
 
     public static final int thirdResourceId = 0x7F08009D;
 
+    public static final int navigationIcon = firstResourceId;
+
 }

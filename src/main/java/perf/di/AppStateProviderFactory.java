@@ -4,15 +4,15 @@ import appstate.AppState;
 
 import deferred.DeferredProvider;
 
-import inject.InstanceFactory;
+import dagger.internal.Factory;
 
-import preconditions.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the deferred AppState provider held by the module. It returns the wrapper, not the
  * AppState itself.
  */
-public final class AppStateProviderFactory implements InstanceFactory {
+public final class AppStateProviderFactory implements Factory {
 
     private final PerfModule module;
 
@@ -28,10 +28,7 @@ public final class AppStateProviderFactory implements InstanceFactory {
      * Only the wrapper is null-checked. An AppState that has not arrived yet is not detected here.
      */
     public static DeferredProvider<AppState> provideAppStateProvider(PerfModule module) {
-        return ProvisionChecks.checkProvided(
-                module.getAppStateProvider(),
-                "Cannot return null from a non-@Nullable @Provides method"
-        );
+        return Preconditions.checkNotNullFromProvides(module.getAppStateProvider());
     }
 
     @Override

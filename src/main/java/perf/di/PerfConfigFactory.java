@@ -1,13 +1,13 @@
 package perf.di;
 
-import inject.InstanceFactory;
+import dagger.internal.Factory;
 
-import preconditions.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the perf config from the module and rejects a null result rather than passing it on.
  */
-public final class PerfConfigFactory implements InstanceFactory {
+public final class PerfConfigFactory implements Factory {
 
     private final PerfModule module;
 
@@ -20,18 +20,15 @@ public final class PerfConfigFactory implements InstanceFactory {
     }
 
     /**
-     * Throws through ProvisionChecks if module.perfConfig() returns null, so callers never receive
+     * Throws through Preconditions if module.perfConfig() returns null, so callers never receive
      * null.
      */
-    public static com.google.firebase.perf.config.a_2 provideConfig(PerfModule module) {
-        return ProvisionChecks.checkProvided(
-                module.perfConfig(),
-                "Cannot return null from a non-@Nullable @Provides method"
-        );
+    public static com.google.firebase.perf.config.ConfigResolver provideConfig(PerfModule module) {
+        return Preconditions.checkNotNullFromProvides(module.perfConfig());
     }
 
     @Override
-    public com.google.firebase.perf.config.a_2 get() {
+    public com.google.firebase.perf.config.ConfigResolver get() {
         return provideConfig(module);
     }
 }

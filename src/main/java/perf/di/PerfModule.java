@@ -20,13 +20,13 @@ public class PerfModule {
 
     private final PlatformApp source;
     private final StoreApi store;
-    private final DeferredProvider<com.google.firebase.remoteconfig.c_2> remoteConfigProvider;
+    private final DeferredProvider<com.google.firebase.remoteconfig.RemoteConfigComponent> remoteConfigProvider;
     private final DeferredProvider<AppState> appStateProvider;
 
     public PerfModule(
             PlatformApp source,
             StoreApi store,
-            DeferredProvider<com.google.firebase.remoteconfig.c_2> remoteConfigProvider,
+            DeferredProvider<com.google.firebase.remoteconfig.RemoteConfigComponent> remoteConfigProvider,
             DeferredProvider<AppState> appStateProvider
     ) {
         this.source = source;
@@ -36,11 +36,11 @@ public class PerfModule {
     }
 
     /**
-     * Calls a_2.g() on every request and keeps no reference, so every caller gets whatever that
+     * Calls ConfigResolver.getInstance() on every request and keeps no reference, so every caller gets whatever that
      * method returns at that moment.
      */
-    com.google.firebase.perf.config.a_2 perfConfig() {
-        return com.google.firebase.perf.config.a_2.g();
+    com.google.firebase.perf.config.ConfigResolver perfConfig() {
+        return com.google.firebase.perf.config.ConfigResolver.getInstance();
     }
 
     PlatformApp getSource() {
@@ -51,7 +51,7 @@ public class PerfModule {
         return store;
     }
 
-    DeferredProvider<com.google.firebase.remoteconfig.c_2> getRemoteConfigProvider() {
+    DeferredProvider<com.google.firebase.remoteconfig.RemoteConfigComponent> getRemoteConfigProvider() {
         return remoteConfigProvider;
     }
 

@@ -2,14 +2,14 @@ package perf.di;
 
 import com.google.firebase.perf.config.RemoteConfigManager;
 
-import inject.InstanceFactory;
+import dagger.internal.Factory;
 
-import preconditions.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the shared RemoteConfigManager through the module and rejects null.
  */
-public final class RemoteConfigManagerFactory implements InstanceFactory {
+public final class RemoteConfigManagerFactory implements Factory {
 
     private final PerfModule module;
 
@@ -26,10 +26,7 @@ public final class RemoteConfigManagerFactory implements InstanceFactory {
      * same shared instance.
      */
     public static RemoteConfigManager provideRemoteConfigManager(PerfModule module) {
-        return ProvisionChecks.checkProvided(
-                module.remoteConfigManager(),
-                "Cannot return null from a non-@Nullable @Provides method"
-        );
+        return Preconditions.checkNotNullFromProvides(module.remoteConfigManager());
     }
 
     @Override

@@ -2,15 +2,15 @@ package perf.di;
 
 import deferred.DeferredProvider;
 
-import inject.InstanceFactory;
+import dagger.internal.Factory;
 
-import preconditions.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the deferred remote config provider held by the module. It returns the DeferredProvider
  * wrapper, not the resolved value.
  */
-public final class RemoteConfigProviderFactory implements InstanceFactory {
+public final class RemoteConfigProviderFactory implements Factory {
 
     private final PerfModule module;
 
@@ -26,15 +26,12 @@ public final class RemoteConfigProviderFactory implements InstanceFactory {
      * Only the wrapper is checked for null. Whether the deferred value is present is up to whoever
      * uses it.
      */
-    public static DeferredProvider<com.google.firebase.remoteconfig.c_2> provideRemoteConfigProvider(PerfModule module) {
-        return ProvisionChecks.checkProvided(
-                module.getRemoteConfigProvider(),
-                "Cannot return null from a non-@Nullable @Provides method"
-        );
+    public static DeferredProvider<com.google.firebase.remoteconfig.RemoteConfigComponent> provideRemoteConfigProvider(PerfModule module) {
+        return Preconditions.checkNotNullFromProvides(module.getRemoteConfigProvider());
     }
 
     @Override
-    public DeferredProvider<com.google.firebase.remoteconfig.c_2> get() {
+    public DeferredProvider<com.google.firebase.remoteconfig.RemoteConfigComponent> get() {
         return provideRemoteConfigProvider(module);
     }
 }

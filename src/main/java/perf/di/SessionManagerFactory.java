@@ -2,14 +2,14 @@ package perf.di;
 
 import com.google.firebase.perf.session.SessionManager;
 
-import inject.InstanceFactory;
+import dagger.internal.Factory;
 
-import preconditions.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the shared SessionManager through the module and rejects a null result.
  */
-public final class SessionManagerFactory implements InstanceFactory {
+public final class SessionManagerFactory implements Factory {
 
     private final PerfModule module;
 
@@ -25,10 +25,7 @@ public final class SessionManagerFactory implements InstanceFactory {
      * The module calls SessionManager.getInstance() on each request, so nothing is cached here.
      */
     public static SessionManager provideSessionManager(PerfModule module) {
-        return ProvisionChecks.checkProvided(
-                module.sessionManager(),
-                "Cannot return null from a non-@Nullable @Provides method"
-        );
+        return Preconditions.checkNotNullFromProvides(module.sessionManager());
     }
 
     @Override

@@ -1,16 +1,16 @@
 package perf.di;
 
-import inject.InstanceFactory;
+import dagger.internal.Factory;
 
 import platform.PlatformApp;
 
-import preconditions.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the PlatformApp given to the module, rejecting null at lookup time rather than at
  * construction.
  */
-public final class SourceFactory implements InstanceFactory {
+public final class SourceFactory implements Factory {
 
     private final PerfModule module;
 
@@ -27,10 +27,7 @@ public final class SourceFactory implements InstanceFactory {
      * built.
      */
     public static PlatformApp provideSource(PerfModule module) {
-        return ProvisionChecks.checkProvided(
-                module.getSource(),
-                "Cannot return null from a non-@Nullable @Provides method"
-        );
+        return Preconditions.checkNotNullFromProvides(module.getSource());
     }
 
     @Override

@@ -1,15 +1,15 @@
 package perf.di;
 
-import inject.InstanceFactory;
+import dagger.internal.Factory;
 
-import preconditions.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import storage.StoreApi;
 
 /**
  * Supplies the StoreApi given to the module and rejects null on each lookup.
  */
-public final class StoreFactory implements InstanceFactory {
+public final class StoreFactory implements Factory {
 
     private final PerfModule module;
 
@@ -25,10 +25,7 @@ public final class StoreFactory implements InstanceFactory {
      * A null store given to PerfModule is only detected here, when it is first requested.
      */
     public static StoreApi provideStore(PerfModule module) {
-        return ProvisionChecks.checkProvided(
-                module.getStore(),
-                "Cannot return null from a non-@Nullable @Provides method"
-        );
+        return Preconditions.checkNotNullFromProvides(module.getStore());
     }
 
     @Override

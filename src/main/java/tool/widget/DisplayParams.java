@@ -1,7 +1,7 @@
 package tool.widget;
 
-import runtime.DefaultsMarker;
-import runtime.NullChecks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gauge settings: a value range, segment counts, a number pattern and a unit label. Range and unit
@@ -25,8 +25,8 @@ public final class DisplayParams {
     ) {
         // Format and unit must be non-null, which lets hashCode call their hashCode without a null
         // check.
-        NullChecks.checkParameter(decimalFormat, "decimalFormat");
-        NullChecks.checkParameter(measurementUnit, "measurementUnit");
+        Intrinsics.checkNotNullParameter(decimalFormat, "decimalFormat");
+        Intrinsics.checkNotNullParameter(measurementUnit, "measurementUnit");
         this.minValue = minValue;
         this.maxValue = maxValue;
         this.bigSegments = bigSegments;
@@ -36,7 +36,7 @@ public final class DisplayParams {
     }
 
     // Each set bit of mask replaces the matching parameter by its default value.
-    public DisplayParams(int minValue, int maxValue, int bigSegments, int smallSegments, String decimalFormat, String measurementUnit, int mask, DefaultsMarker marker) {
+    public DisplayParams(int minValue, int maxValue, int bigSegments, int smallSegments, String decimalFormat, String measurementUnit, int mask, DefaultConstructorMarker marker) {
         this(
                 (mask & 1) != 0 ? 0 : minValue,
                 (mask & 2) != 0 ? 0 : maxValue,
@@ -64,7 +64,7 @@ public final class DisplayParams {
     public final String getMeasurementUnit() { return this.measurementUnit; }
 
     public final void setMeasurementUnit(String value) {
-        NullChecks.checkParameter(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.measurementUnit = value;
     }
 
@@ -91,11 +91,11 @@ public final class DisplayParams {
                     return false;
                 }
 
-                if (!NullChecks.areEqual(this.decimalFormat, params.decimalFormat)) {
+                if (!Intrinsics.areEqual(this.decimalFormat, params.decimalFormat)) {
                     return false;
                 }
 
-                if (!NullChecks.areEqual(this.measurementUnit, params.measurementUnit)) {
+                if (!Intrinsics.areEqual(this.measurementUnit, params.measurementUnit)) {
                     return false;
                 }
             } else {

@@ -1,6 +1,6 @@
 package tool.widget;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One widget slot in a layout: its preference key and the styles allowed in it. The array is
@@ -19,8 +19,8 @@ public final class SectionDescriptor {
     }
 
     public SectionDescriptor(String sectionId, String[] displayStyles) {
-        NullChecks.checkParameter(sectionId, "sectionId");
-        NullChecks.checkParameter(displayStyles, "displayStyles");
+        Intrinsics.checkNotNullParameter(sectionId, "sectionId");
+        Intrinsics.checkNotNullParameter(displayStyles, "displayStyles");
         this.sectionId = sectionId;
         this.displayStyles = displayStyles;
     }

@@ -5,13 +5,13 @@ import android.content.SharedPreferences;
 
 import app.settings.StringRes;
 
-import basics.LazyValue;
-import basics.LazyValues;
-import basics.NoBranchMatchedException;
-import basics.Pairs;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.TuplesKt;
 
-import collections.Lists;
-import collections.Maps;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import conversions.UnitConversions;
 
@@ -23,10 +23,10 @@ import java.util.Map;
 
 import net.peltetix.multitools.shared.Tool;
 
-import readings.DataConverter;
-import readings.DataUpdate;
+import data.UnitConverter;
+import data.DataUpdate;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lookups for each tool. Tools that are not listed throw IllegalArgumentException.
@@ -36,37 +36,37 @@ public final class ToolKt {
     /**
      * The shared layout map is built once, on first use, and then reused.
      */
-    private static final LazyValue layoutsLazy = LazyValues.create(LayoutsFactory.INSTANCE);
+    private static final Lazy layoutsLazy = LazyKt.lazy(LayoutsFactory.INSTANCE);
 
     /**
      * Only the thermometer offers more than one unit. The others have a single unit, which matches
      * getDefaultUnit.
      */
     public static final List<Unit> getUnits(Tool tool) {
-        NullChecks.checkParameter(tool, "<this>");
+        Intrinsics.checkNotNullParameter(tool, "<this>");
         Unit unit;
         switch(tool) {
             case COMPASS:
             case LEVEL:
                 unit = Unit.DEGREE;
-                return Lists.single(unit);
+                return CollectionsKt.listOf(unit);
             case THERMOMETER:
-                return Lists.ofArray(new Unit[]{Unit.CELSIUS, Unit.FAHRENHEIT, Unit.KELVIN});
+                return CollectionsKt.listOf(new Unit[]{Unit.CELSIUS, Unit.FAHRENHEIT, Unit.KELVIN});
             case BAROMETER:
                 unit = Unit.H_PASCAL;
-                return Lists.single(unit);
+                return CollectionsKt.listOf(unit);
             case HYGROMETER:
                 unit = Unit.PERCENT;
-                return Lists.single(unit);
+                return CollectionsKt.listOf(unit);
             case LIGHT:
                 unit = Unit.LX;
-                return Lists.single(unit);
+                return CollectionsKt.listOf(unit);
             case MAGNETOMETER:
                 unit = Unit.U_TESLA;
-                return Lists.single(unit);
+                return CollectionsKt.listOf(unit);
             case ACCELEROMETER:
                 unit = Unit.M_S_2;
-                return Lists.single(unit);
+                return CollectionsKt.listOf(unit);
             default:
                 throw new IllegalArgumentException(tool.name() + " is not a provider tool");
         }
@@ -81,22 +81,22 @@ public final class ToolKt {
      * built map.
      */
     public static final Map<String, SectionDescriptor[]> getLayouts(Tool tool) {
-        NullChecks.checkParameter(tool, "<this>");
+        Intrinsics.checkNotNullParameter(tool, "<this>");
         switch(tool) {
             case COMPASS: {
                 SectionDescriptor mainSection = new SectionDescriptor("widget1", new String[]{"compass_1", "compass_4", "compass_2", "compass_3"});
                 SectionDescriptor digitalSection = new SectionDescriptor("widget2", new String[]{"compass_digital_1"});
-                return Maps.ofPairs(
-                        Pairs.of("simple", new SectionDescriptor[]{mainSection}),
-                        Pairs.of("normal", new SectionDescriptor[]{mainSection, digitalSection})
+                return MapsKt.mapOf(
+                        TuplesKt.to("simple", new SectionDescriptor[]{mainSection}),
+                        TuplesKt.to("normal", new SectionDescriptor[]{mainSection, digitalSection})
                 );
             }
             case LEVEL: {
                 SectionDescriptor mainSection = new SectionDescriptor("widget1", new String[]{"level_1"});
                 SectionDescriptor digitalSection = new SectionDescriptor("widget2", new String[]{"level_digital_1"});
-                return Maps.ofPairs(
-                        Pairs.of("simple", new SectionDescriptor[]{mainSection}),
-                        Pairs.of("normal", new SectionDescriptor[]{mainSection, digitalSection})
+                return MapsKt.mapOf(
+                        TuplesKt.to("simple", new SectionDescriptor[]{mainSection}),
+                        TuplesKt.to("normal", new SectionDescriptor[]{mainSection, digitalSection})
                 );
             }
             case THERMOMETER:
@@ -116,7 +116,7 @@ public final class ToolKt {
      * the tool reads.
      */
     public static final int getToolIndex(Tool tool) {
-        NullChecks.checkParameter(tool, "<this>");
+        Intrinsics.checkNotNullParameter(tool, "<this>");
         switch(tool) {
             case COMPASS:
                 return 3;
@@ -144,20 +144,20 @@ public final class ToolKt {
      * locale. For example, COMPASS maps to "compass", opened in private mode.
      */
     public static final SharedPreferences openPreferences(Tool tool, Context context) {
-        NullChecks.checkParameter(tool, "<this>");
-        NullChecks.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(tool, "<this>");
+        Intrinsics.checkNotNullParameter(context, "context");
         String name = tool.name();
         Locale locale = Locale.ENGLISH;
-        NullChecks.checkExpression(locale, "ENGLISH");
+        Intrinsics.checkNotNullExpressionValue(locale, "ENGLISH");
         String lowerName = name.toLowerCase(locale);
-        NullChecks.checkExpression(lowerName, "this as java.lang.String).toLowerCase(locale)");
+        Intrinsics.checkNotNullExpressionValue(lowerName, "this as java.lang.String).toLowerCase(locale)");
         SharedPreferences preferences = context.getSharedPreferences(lowerName, 0);
-        NullChecks.checkExpression(preferences, "context.getSharedPrefere…H), Context.MODE_PRIVATE)");
+        Intrinsics.checkNotNullExpressionValue(preferences, "context.getSharedPrefere…H), Context.MODE_PRIVATE)");
         return preferences;
     }
 
     public static final int getNameRes(Tool tool) {
-        NullChecks.checkParameter(tool, "<this>");
+        Intrinsics.checkNotNullParameter(tool, "<this>");
         switch(tool) {
             case COMPASS:
                 return StringRes.compass;
@@ -181,41 +181,41 @@ public final class ToolKt {
     }
 
     // Returns null for units whose values need no conversion.
-    public static final DataConverter getConverter(Unit unit) {
-        NullChecks.checkParameter(unit, "<this>");
+    public static final UnitConverter getConverter(Unit unit) {
+        Intrinsics.checkNotNullParameter(unit, "<this>");
         switch(unit) {
             case FAHRENHEIT:
-                return new DataConverter() {
+                return new UnitConverter() {
                     @Override
                     public DataUpdate convert(DataUpdate data) {
-                        NullChecks.checkParameter(data, "data");
+                        Intrinsics.checkNotNullParameter(data, "data");
                         data.getValues()[0] = UnitConversions.toFahrenheit(data.getValue());
                         return data;
                     }
                 };
             case KELVIN:
-                return new DataConverter() {
+                return new UnitConverter() {
                     @Override
                     public DataUpdate convert(DataUpdate data) {
-                        NullChecks.checkParameter(data, "data");
+                        Intrinsics.checkNotNullParameter(data, "data");
                         data.getValues()[0] = UnitConversions.toKelvin(data.getValue());
                         return data;
                     }
                 };
             case ATM:
-                return new DataConverter() {
+                return new UnitConverter() {
                     @Override
                     public DataUpdate convert(DataUpdate data) {
-                        NullChecks.checkParameter(data, "data");
+                        Intrinsics.checkNotNullParameter(data, "data");
                         data.getValues()[0] = UnitConversions.toAtm(data.getValue());
                         return data;
                     }
                 };
             case TORR:
-                return new DataConverter() {
+                return new UnitConverter() {
                     @Override
                     public DataUpdate convert(DataUpdate data) {
-                        NullChecks.checkParameter(data, "data");
+                        Intrinsics.checkNotNullParameter(data, "data");
                         data.getValues()[0] = UnitConversions.toTorr(data.getValue());
                         return data;
                     }
@@ -231,12 +231,12 @@ public final class ToolKt {
                 return null;
             default:
                 // Reached only if Unit has a constant not listed above.
-                throw new NoBranchMatchedException();
+                throw new NoWhenBranchMatchedException();
         }
     }
 
     public static final Unit getDefaultUnit(Tool tool) {
-        NullChecks.checkParameter(tool, "<this>");
+        Intrinsics.checkNotNullParameter(tool, "<this>");
 
         switch(tool) {
             case COMPASS:
@@ -263,7 +263,7 @@ public final class ToolKt {
      * Also used as the default sampling rate by ToolSettings.setDefaultSamplingRate.
      */
     public static final int getWidgetCount(Tool tool) {
-        NullChecks.checkParameter(tool, "<this>");
+        Intrinsics.checkNotNullParameter(tool, "<this>");
         switch(tool) {
             case COMPASS:
                 return 1;
@@ -287,22 +287,28 @@ public final class ToolKt {
     }
 
     public static final boolean isEnabled(Tool tool, Context context) {
-        NullChecks.checkParameter(tool, "<this>");
-        NullChecks.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(tool, "<this>");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The meaning of the constant 3 is not shown here. It is passed to ToolAvailability
         // unchanged.
         return ToolAvailability.Companion.forTool(context, getToolIndex(tool), 3).isEnabled();
     }
 
     public static final ToolSettings createSettings(Tool tool, Context context) {
-        NullChecks.checkParameter(tool, "<this>");
-        NullChecks.checkParameter(context, "context");
-        return new ToolSettings(tool, getPreferences(tool, context));
+        Intrinsics.checkNotNullParameter(tool, "<this>");
+        Intrinsics.checkNotNullParameter(context, "context");
+        ToolSettings settings = new ToolSettings(tool, getPreferences(tool, context));
+        // First use: getLayout throws until a layout is saved.
+        if (!getPreferences(tool, context).contains("layout")) {
+            settings.setDefaultLayout();
+            settings.setDefaultSamplingRate();
+        }
+        return settings;
     }
 
     public static final SharedPreferences getPreferences(Tool tool, Context context) {
-        NullChecks.checkParameter(tool, "<this>");
-        NullChecks.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(tool, "<this>");
+        Intrinsics.checkNotNullParameter(context, "context");
         return openPreferences(tool, context);
     }
 

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import net.peltetix.multitools.shared.Tool;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads and writes one tool's preferences: layout, unit, sampling rate and per-slot widget style.
@@ -68,7 +68,7 @@ public final class ToolSettings {
                 break;
         }
         String symbol = context.getString(unit.getSymbol());
-        NullChecks.checkExpression(symbol, "context.getString(unit.symbol)");
+        Intrinsics.checkNotNullExpressionValue(symbol, "context.getString(unit.symbol)");
         params.setMeasurementUnit(symbol);
         return params;
     }
@@ -89,7 +89,7 @@ public final class ToolSettings {
      * applyUnitRange fills them in. Tools not listed throw.
      */
     public final DisplayParams createDisplayParams(Context context) {
-        NullChecks.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         DisplayParams paramsToApply;
         switch (this.tool) {
             case BAROMETER:
@@ -141,7 +141,7 @@ public final class ToolSettings {
      */
     public final Unit getUnit() {
         String unitString = this.preferences.getString("unit", ToolKt.getDefaultUnit(this.tool).name());
-        NullChecks.checkNotNull(unitString);
+        Intrinsics.checkNotNull(unitString);
         return Unit.valueOf(unitString);
     }
 
@@ -150,7 +150,7 @@ public final class ToolSettings {
      */
     public final int getSamplingRate() {
         String samplingRateStr = this.preferences.getString("sampling_rate", "1");
-        NullChecks.checkNotNull(samplingRateStr);
+        Intrinsics.checkNotNull(samplingRateStr);
         return Integer.parseInt(samplingRateStr);
     }
 
@@ -159,10 +159,10 @@ public final class ToolSettings {
      * the keys saveLayout writes.
      */
     public final int getWidgetStyle(String widgetPosition, String defaultWidgetStyle) {
-        NullChecks.checkParameter(widgetPosition, "widgetPosition");
-        NullChecks.checkParameter(defaultWidgetStyle, "defaultWidgetStyle");
+        Intrinsics.checkNotNullParameter(widgetPosition, "widgetPosition");
+        Intrinsics.checkNotNullParameter(defaultWidgetStyle, "defaultWidgetStyle");
         String style = this.preferences.getString(widgetPosition, defaultWidgetStyle);
-        NullChecks.checkNotNull(style);
+        Intrinsics.checkNotNull(style);
         return WidgetStyleIds.toId(style);
     }
 
@@ -209,8 +209,19 @@ public final class ToolSettings {
         this.setSamplingRate(ToolKt.getWidgetCount(this.tool));
     }
 
+    public final void setLayout(String layoutId) {
+        Intrinsics.checkNotNullParameter(layoutId, "layoutId");
+        this.preferences.edit().putString("layout", layoutId).apply();
+    }
+
+    public final void setWidgetStyle(String widgetPosition, String widgetStyle) {
+        Intrinsics.checkNotNullParameter(widgetPosition, "widgetPosition");
+        Intrinsics.checkNotNullParameter(widgetStyle, "widgetStyle");
+        this.preferences.edit().putString(widgetPosition, widgetStyle).apply();
+    }
+
     public final void setUnit(Unit value) {
-        NullChecks.checkParameter(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.preferences.edit().putString("unit", value.name()).apply();
     }
 
@@ -219,8 +230,8 @@ public final class ToolSettings {
     }
 
     public ToolSettings(Tool tool, SharedPreferences sharedPreferences) {
-        NullChecks.checkParameter(tool, "tool");
-        NullChecks.checkParameter(sharedPreferences, "sharedPreferences");
+        Intrinsics.checkNotNullParameter(tool, "tool");
+        Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
         this.tool = tool;
         this.preferences = sharedPreferences;
     }

@@ -83,6 +83,10 @@ public class ProtractorView extends View implements DataListener
     /**
      * Defaults are set first, and only the styled attributes present override them.
      */
+    public ProtractorView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0, 0);
+    }
+
     public ProtractorView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
 
@@ -96,7 +100,7 @@ public class ProtractorView extends View implements DataListener
         labels[7] = getResources().getString(StringRes.north_west);
 
         // The last argument is the fallback colour when the theme attribute cannot be resolved.
-        defaultColor = ThemeColors.getColor(context, AttrIds.thirdResourceId, 0xFFFF0000);
+        defaultColor = ThemeColors.resolveColor(context, AttrIds.thirdResourceId, 0xFFFF0000);
         int textColorSecondary = resolveColor(android.R.attr.textColorSecondary);
         int textColorPrimary = resolveColor(android.R.attr.textColorPrimary);
 

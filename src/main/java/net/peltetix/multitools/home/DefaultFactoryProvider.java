@@ -6,38 +6,38 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import h7.a_2;
+import kotlin.jvm.functions.Function0;
 
-import i7.l_2;
-import i7.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import w6.h_2;
+import kotlin.Lazy;
 
 /**
  * Factory for the view model: the owner's default factory, else the fragment's own default
  * factory.
  */
-final public class DefaultFactoryProvider extends m_2<ViewModelProvider.Factory> implements a_2<ViewModelProvider.Factory> {
+final public class DefaultFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
 
   final Fragment fragment;
-  final h_2 ownerLazy;
+  final Lazy ownerLazy;
 
-  public DefaultFactoryProvider(Fragment fragment, h_2 ownerLazy) {
+  public DefaultFactoryProvider(Fragment fragment, Lazy ownerLazy) {
     super(0);
     this.fragment = fragment;
     this.ownerLazy = ownerLazy;
   }
 
   @Override
-  public ViewModelProvider.Factory b() {
-    ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(ownerLazy);
+  public ViewModelProvider.Factory invoke() {
+    ViewModelStoreOwner owner = ((ViewModelStoreOwner) ownerLazy.getValue());
     HasDefaultViewModelProviderFactory hasDefault = (owner instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory)owner : null;
     ViewModelProvider.Factory factory =
         (hasDefault != null) ? hasDefault.getDefaultViewModelProviderFactory() : null;
     // Covers owners without a default factory, so the result is never null when the fragment
     // provides one.
     if (factory == null) factory = fragment.getDefaultViewModelProviderFactory();
-    l_2.e(factory, "(owner as? HasDefaultVie…tViewModelProviderFactory");
+    Intrinsics.checkNotNullExpressionValue(factory, "(owner as? HasDefaultVie…tViewModelProviderFactory");
     return factory;
   }
 }

@@ -4,38 +4,39 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import i7.m_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import k0.a_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import w6.h_2;
+import kotlin.Lazy;
 
 /**
  * Creation extras, in priority order: the explicit producer, then the owner's defaults, then the
  * empty default.
  */
-final public class FactoryProvider extends m_2<a_2> implements h7.a_2<a_2> {
+final public class FactoryProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
 
-  final h7.a_2 factoryProducer;
-  final h_2 ownerLazy;
+  final Function0 factoryProducer;
+  final Lazy ownerLazy;
 
-  public FactoryProvider(h7.a_2 factoryProducer, h_2 ownerLazy) {
+  public FactoryProvider(Function0 factoryProducer, Lazy ownerLazy) {
     super(0);
     this.factoryProducer = factoryProducer;
     this.ownerLazy = ownerLazy;
   }
 
   @Override
-  public a_2 b() {
-    a_2 factory = null;
+  public CreationExtras invoke() {
+    CreationExtras factory = null;
     if (factoryProducer != null) {
-      factory = (a_2)factoryProducer.b();
+      factory = (CreationExtras)factoryProducer.invoke();
       // A producer returning null falls through to the owner's defaults instead of being used.
       if (factory != null) return factory;
     }
-    ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(ownerLazy);
+    ViewModelStoreOwner owner = ((ViewModelStoreOwner) ownerLazy.getValue());
     if (owner instanceof HasDefaultViewModelProviderFactory) factory = ((HasDefaultViewModelProviderFactory)owner).getDefaultViewModelCreationExtras();
-    if (factory == null) factory = a_2.a_3.b;
+    if (factory == null) factory = CreationExtras.Empty.INSTANCE;
     return factory;
   }
 }

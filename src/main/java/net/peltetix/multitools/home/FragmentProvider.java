@@ -2,14 +2,14 @@ package net.peltetix.multitools.home;
 
 import androidx.fragment.app.Fragment;
 
-import h7.a_2;
+import kotlin.jvm.functions.Function0;
 
-import i7.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the fragment it was built with, as the root of the owner lookup chain.
  */
-final public class FragmentProvider extends m_2<Fragment> implements a_2<Fragment> {
+final public class FragmentProvider extends Lambda<Fragment> implements Function0<Fragment> {
 
   final Fragment fragment;
 
@@ -19,7 +19,7 @@ final public class FragmentProvider extends m_2<Fragment> implements a_2<Fragmen
   }
 
   @Override
-  public Fragment b() {
+  public Fragment invoke() {
     return fragment;
   }
 }

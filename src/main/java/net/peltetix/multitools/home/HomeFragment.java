@@ -19,19 +19,18 @@ import app.tools.HomeViewModel;
 import app.tools.ToolAdapter;
 import app.tools.ToolItem;
 
-import i7.u_2;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.List;
 
-import m0.t_2;
+import androidx.navigation.NavDirections;
 
 import net.peltetix.multitools.R;
 
-import w6.h_2;
-import w6.l_2;
+import kotlin.Lazy;
 
 public final class HomeFragment extends Fragment implements ToolAdapter.ToolListener {
-    private final h_2 viewModel;
+    private final Lazy viewModel;
     private ToolAdapter adapter;
 
     public HomeFragment() {
@@ -39,10 +38,10 @@ public final class HomeFragment extends Fragment implements ToolAdapter.ToolList
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         // NONE mode gives no thread-safety for the lazy; it is only touched from the main thread
         // by fragment code.
-        h_2 ownerLazy = w6.i_2.b(l_2.NONE, new OwnerProvider(fragmentProvider));
+        Lazy ownerLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new OwnerProvider(fragmentProvider));
         // The store, creation extras and factory suppliers all read the same owner lazy, so the
         // owner is resolved once and shared.
-        viewModel = FragmentViewModelLazyKt.b(this, u_2.b(HomeViewModel.class), new StoreProvider(ownerLazy),
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(HomeViewModel.class), new StoreProvider(ownerLazy),
                 new FactoryProvider(null, ownerLazy), new DefaultFactoryProvider(this, ownerLazy));
     }
 
@@ -52,7 +51,7 @@ public final class HomeFragment extends Fragment implements ToolAdapter.ToolList
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        i7.l_2.f(layoutInflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View view = layoutInflater.inflate(R.layout.fragment_main, viewGroup, false);
 
         Toolbar toolbar = view.findViewById(R.id.toolbar);
@@ -64,7 +63,7 @@ public final class HomeFragment extends Fragment implements ToolAdapter.ToolList
           toolbar.getMenu().close();
           // Navigation handles the item first; onOptionsItemSelected runs only when navigation did
           // not consume it.
-          return p0.a_2.b(item, o0.d_2.a(self)) || self.onOptionsItemSelected(item);
+          return androidx.navigation.ui.NavigationUI.onNavDestinationSelected(item, androidx.navigation.fragment.NavHostFragment.findNavController(self)) || self.onOptionsItemSelected(item);
         });
 
         RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
@@ -73,14 +72,14 @@ public final class HomeFragment extends Fragment implements ToolAdapter.ToolList
         recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), layoutManager.getOrientation()));
         recyclerView.setLayoutManager(layoutManager);
         // Starts with two empty lists; real data arrives through the tools observer below.
-        this.adapter = new ToolAdapter(x6.n_2.d(), x6.n_2.d(), R.layout.tool_item_list, (ToolAdapter.ToolListener)this);
+        this.adapter = new ToolAdapter(kotlin.collections.CollectionsKt.emptyList(), kotlin.collections.CollectionsKt.emptyList(), R.layout.tool_item_list, (ToolAdapter.ToolListener)this);
         recyclerView.setAdapter((RecyclerView.Adapter)this.adapter);
 
         // Observing with the view lifecycle owner stops updates once the view is destroyed, so the
         // adapter of a dead view is never touched.
         getViewModel().getTools().observe(getViewLifecycleOwner(), pair -> {
-          self.adapter.setTools((List)pair.c());
-          self.adapter.setUnsupportedTools((List)pair.d());
+          self.adapter.setTools((List)pair.getFirst());
+          self.adapter.setUnsupportedTools((List)pair.getSecond());
           // Both lists are replaced wholesale, so a full refresh is used rather than item-level
           // notifications.
           self.adapter.notifyDataSetChanged();
@@ -100,9 +99,9 @@ public final class HomeFragment extends Fragment implements ToolAdapter.ToolList
 
     @Override
     public void onToolClick(ToolItem item, boolean isProviderTool) {
-        i7.l_2.f(item, "item");
-        m0.n_2 nav = o0.d_2.a((Fragment)this);
-        t_2 direction;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
+        androidx.navigation.NavController nav = androidx.navigation.fragment.NavHostFragment.findNavController((Fragment)this);
+        NavDirections direction;
 
         // Protractor and ruler have their own destinations; every other tool goes through the
         // shared provider tool screen.
@@ -111,7 +110,7 @@ public final class HomeFragment extends Fragment implements ToolAdapter.ToolList
           case RULER: direction = HomeDirections.toRuler(); break;
           default: direction = HomeDirections.toProviderTool(item.getTool());
         }
-        i7.l_2.e(direction, "when (item.tool) {\n     …          )\n            }");
-        nav.Q(direction);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(direction, "when (item.tool) {\n     …          )\n            }");
+        nav.navigate(direction);
     }
 }

@@ -2,31 +2,32 @@ package net.peltetix.multitools.home;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import h7.a_2;
+import kotlin.jvm.functions.Function0;
 
-import i7.l_2;
-import i7.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import w6.h_2;
+import kotlin.Lazy;
 
 /**
  * Store is read from the shared owner lazy, so the view model lives exactly as long as that
  * owner's store.
  */
-final public class StoreProvider extends m_2<ViewModelStore> implements a_2<ViewModelStore> {
+final public class StoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
 
-  final h_2 ownerLazy;
+  final Lazy ownerLazy;
 
-  public StoreProvider(h_2 ownerLazy) {
+  public StoreProvider(Lazy ownerLazy) {
     super(0);
     this.ownerLazy = ownerLazy;
   }
 
   @Override
-  public ViewModelStore b() {
-    ViewModelStore store = FragmentViewModelLazyKt.a(ownerLazy).getViewModelStore();
-    l_2.e(store, "owner.viewModelStore");
+  public ViewModelStore invoke() {
+    ViewModelStore store = ((ViewModelStoreOwner) ownerLazy.getValue()).getViewModelStore();
+    Intrinsics.checkNotNullExpressionValue(store, "owner.viewModelStore");
     return store;
   }
 }

@@ -4,14 +4,14 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import h7.a_2;
+import kotlin.jvm.functions.Function0;
 
-import i7.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the fragment's arguments bundle, failing fast when none were set.
  */
-final public class ArgumentsProvider extends m_2<Bundle> implements a_2<Bundle> {
+final public class ArgumentsProvider extends Lambda<Bundle> implements Function0<Bundle> {
 
   final Fragment fragment;
 
@@ -21,7 +21,7 @@ final public class ArgumentsProvider extends m_2<Bundle> implements a_2<Bundle> 
   }
 
   @Override
-  public Bundle b() {
+  public Bundle invoke() {
     Bundle args = fragment.getArguments();
     if (args == null) {
       // A missing bundle is treated as a programming error, not an empty set of arguments.

@@ -2,25 +2,25 @@ package net.peltetix.multitools.providerstools;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import h7.a_2;
+import kotlin.jvm.functions.Function0;
 
-import i7.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Adapts any supplier to a ViewModelStoreOwner; the cast fails if the supplier returns something
  * else.
  */
-final public class OwnerProvider extends m_2<ViewModelStoreOwner> implements a_2<ViewModelStoreOwner> {
+final public class OwnerProvider extends Lambda<ViewModelStoreOwner> implements Function0<ViewModelStoreOwner> {
 
-  final a_2 provider;
+  final Function0 provider;
 
-  public OwnerProvider(a_2 provider) {
+  public OwnerProvider(Function0 provider) {
     super(0);
     this.provider = provider;
   }
 
   @Override
-  public ViewModelStoreOwner b() {
-    return (ViewModelStoreOwner)provider.b();
+  public ViewModelStoreOwner invoke() {
+    return (ViewModelStoreOwner)provider.invoke();
   }
 }

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.data.DataUpdate
+import data.DataUpdate
 import app.settings.ActionProviderFragmentDirections
 import app.settings.LayoutIds
 import app.settings.ProviderFragmentArgs
@@ -26,9 +26,9 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import net.peltetix.multitools.shared.Tool
 import tool.widget.DataListener
 import tool.widget.ToolSettings
-import tool.widget.createSettings
-import tool.widget.getNameRes
-import tool.widget.getUnits
+import tool.widget.ToolKt.createSettings
+import tool.widget.ToolKt.getNameRes
+import tool.widget.ToolKt.getUnits
 
 class ProviderFragment : Fragment() {
     private val args: ProviderFragmentArgs by navArgs()
@@ -78,16 +78,16 @@ class ProviderFragment : Fragment() {
                 // LayoutParams type is used without adding it twice.
                 val container = view.findViewById<View>(ProviderViewIds.container) as ViewGroup
                 val view1 = LayoutInflater.from(requireContext())
-                    .inflate(preferenceHelper.getWidgetStyle("widget1"), container, false)
+                    .inflate(preferenceHelper.getWidgetStyle("widget1", "gauge_1"), container, false)
                 container.addView(view1)
 
                 val appBar = view.findViewById<AppBarLayout>(ProviderViewIds.appBar)
                 val layout = LinearLayout(appBar.context)
                 layout.orientation = LinearLayout.HORIZONTAL
                 val view2 = LayoutInflater.from(layout.context)
-                    .inflate(preferenceHelper.getWidgetStyle("widget2"), layout, false)
+                    .inflate(preferenceHelper.getWidgetStyle("widget2", "gauge_1"), layout, false)
                 val view3 = LayoutInflater.from(appBar.context)
-                    .inflate(preferenceHelper.getWidgetStyle("widget3"), layout, false)
+                    .inflate(preferenceHelper.getWidgetStyle("widget3", "gauge_1"), layout, false)
 
                 // A width of 0 with weight 0.5 on both views splits the horizontal row evenly,
                 // e.g. a 400px bar gives each widget 200px.
@@ -118,19 +118,19 @@ class ProviderFragment : Fragment() {
             "normal" -> {
                 val container = view.findViewById<View>(ProviderViewIds.container) as ViewGroup
                 val view1 = LayoutInflater.from(requireContext())
-                    .inflate(preferenceHelper.getWidgetStyle("widget1"), container, false)
+                    .inflate(preferenceHelper.getWidgetStyle("widget1", "gauge_1"), container, false)
                 container.addView(view1)
 
                 val appBar = view.findViewById<AppBarLayout>(ProviderViewIds.appBar)
                 val view2 = LayoutInflater.from(appBar.context)
-                    .inflate(preferenceHelper.getWidgetStyle("widget2"), appBar, false)
+                    .inflate(preferenceHelper.getWidgetStyle("widget2", "gauge_1"), appBar, false)
                 appBar.addView(view2)
                 listOf(view1 as DataListener, view2 as DataListener)
             }
             "simple" -> {
                 val container = view.findViewById<View>(ProviderViewIds.container) as ViewGroup
                 val view1 = LayoutInflater.from(requireContext())
-                    .inflate(preferenceHelper.getWidgetStyle("widget1"), container, false)
+                    .inflate(preferenceHelper.getWidgetStyle("widget1", "gauge_1"), container, false)
                 container.addView(view1)
                 listOf(view1 as DataListener)
             }
@@ -207,7 +207,7 @@ class ProviderFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // Settings are created here, before onCreateView, because both view setup and the dialogs
         // read from them.
-        preferenceHelper = args.tool.createSettings(requireContext())
+        preferenceHelper = createSettings(args.tool, requireContext())
     }
 
     override fun onCreateView(inflater: LayoutInflater,

@@ -12,11 +12,12 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.settings.LayoutIds;
-import app.settings.ProviderAdapter;
+import app.settings.ItemSelectorAdapter;
 import app.settings.ProviderIds;
 import app.settings.ProviderSettingsFragmentArgs;
 import app.settings.ProviderSettingsViewModel;
@@ -24,11 +25,11 @@ import app.settings.StringRes;
 import app.settings.ToolViewModelFactory;
 import app.settings.ViewIds;
 
-import h7.a_2;
+import kotlin.jvm.functions.Function0;
 
-import i7.l_2;
-import i7.m_2;
-import i7.u_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -41,10 +42,10 @@ final public class ProviderSettingsFragment extends Fragment {
   /**
    * Navigation arguments are parsed lazily from the fragment's bundle on first access.
    */
-  private final m0.h_2 args = new m0.h_2(u_2.b(ProviderSettingsFragmentArgs.class), new ArgumentsProvider(this));
-  private final w6.h_2 viewModel;
+  private final androidx.navigation.NavArgsLazy args = new androidx.navigation.NavArgsLazy(Reflection.getOrCreateKotlinClass(ProviderSettingsFragmentArgs.class), new ArgumentsProvider(this));
+  private final kotlin.Lazy viewModel;
 
-  private ProviderAdapter adapter;
+  private ItemSelectorAdapter adapter;
 
   /**
    * Keyed view cache; emptied in onDestroyView so no views outlive the view hierarchy.
@@ -56,43 +57,43 @@ final public class ProviderSettingsFragment extends Fragment {
     super();
     views = new LinkedHashMap<>();
     // Supplies this fragment as the owner of the view model store
-    final class SelfOwnerProducer extends m_2<ViewModelStoreOwner> implements a_2<ViewModelStoreOwner> {
+    final class SelfOwnerProducer extends Lambda<ViewModelStoreOwner> implements Function0<ViewModelStoreOwner> {
       SelfOwnerProducer() {
         super(0);
       }
 
       @Override
-      public final ViewModelStoreOwner b() {
+      public final ViewModelStoreOwner invoke() {
         return ProviderSettingsFragment.this;
       }
     }
     SelfOwnerProducer ownerProducer = new SelfOwnerProducer();
     // Builds the view model factory from the application and the tool argument
-    final class FactoryProducer extends m_2<ViewModelProvider.Factory> implements a_2<ViewModelProvider.Factory> {
+    final class FactoryProducer extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
       FactoryProducer() {
         super(0);
       }
 
       @Override
-      public final ViewModelProvider.Factory b() {
+      public final ViewModelProvider.Factory invoke() {
         // requireActivity throws if the fragment is not attached, so the view model must first be
         // read after attach.
         Application application = ProviderSettingsFragment.this.requireActivity().getApplication();
-        l_2.e(application, "requireActivity().application");
+        Intrinsics.checkNotNullExpressionValue(application, "requireActivity().application");
         // The tool argument is required; ArgumentsProvider throws when the fragment has no
         // arguments.
         Tool tool = ProviderSettingsFragment.this.getArgs().getTool();
-        l_2.e(tool, "args.tool");
+        Intrinsics.checkNotNullExpressionValue(tool, "args.tool");
         return new ToolViewModelFactory(application, tool);
       }
     }
     FactoryProducer factoryProducer = new FactoryProducer();
     // The fragment itself owns the store, so the view model is scoped to this fragment rather than
     // its activity.
-    w6.h_2 ownerLazy = w6.i_2.b(w6.l_2.NONE, new OwnerProvider(ownerProducer));
+    kotlin.Lazy ownerLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new OwnerProvider(ownerProducer));
     // The custom factory producer replaces the default factory so the view model receives the
     // application and tool.
-    viewModel = FragmentViewModelLazyKt.b(this, u_2.b(ProviderSettingsViewModel.class), new StoreProvider(ownerLazy),
+    viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ProviderSettingsViewModel.class), new StoreProvider(ownerLazy),
         new FactoryProvider(null, ownerLazy), factoryProducer);
   }
 
@@ -109,33 +110,33 @@ final public class ProviderSettingsFragment extends Fragment {
       ViewGroup container,
       Bundle savedInstanceState
   ) {
-    l_2.f(inflater, "inflater");
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
     View view = inflater.inflate(LayoutIds.providerSettings, container, false);
 
     Toolbar toolbar = view.findViewById(ProviderIds.toolbar);
     toolbar.setTitle(StringRes.providerTitle);
     toolbar.setNavigationIcon(ViewIds.navigationIcon);
     // Navigation icon pops the back stack of the controller found from the toolbar view.
-    toolbar.setNavigationOnClickListener(it -> m0.k0_2.a(toolbar).S());
+    toolbar.setNavigationOnClickListener(it -> Navigation.findNavController(toolbar).navigateUp());
 
     RecyclerView recyclerView = view.findViewById(ProviderIds.recyclerView);
     recyclerView.setHasFixedSize(true);
-    Context context = B();
+    Context context = requireContext();
     // Horizontal list of providers, laid out left to right.
     recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
 
     ProviderSettingsViewModel.Config config = getViewModel().getConfig();
     // The adapter starts with the stored selection, so a recreated view shows the same selected
     // item.
-    this.adapter = new ProviderAdapter(requireContext(), (List)config.getItems(), config.getSelected(), 100, 160);
+    this.adapter = new ItemSelectorAdapter(requireContext(), (List)config.getItems(), config.getSelected(), 100, 160);
     // Selection goes through the view model; the fragment only reacts to its selection data below.
-    this.adapter.setOnSelectionListener(item -> this.getViewModel().select(item));
+    this.adapter.setListener(item -> this.getViewModel().select(item));
     recyclerView.setAdapter(this.adapter);
 
     getViewModel().getSelection().observe(getViewLifecycleOwner(), item -> {
       // Each selection replaces the container content with a widgets fragment tagged by the item's
       // id and commits it.
-      A().o().p(ProviderIds.containerId, WidgetsFragment.Companion.newInstance(item.getId()), item.getId()).h();
+      getChildFragmentManager().beginTransaction().replace(ProviderIds.containerId, WidgetsFragment.Companion.newInstance(item.getId()), item.getId()).commit();
     });
     return view;
   }

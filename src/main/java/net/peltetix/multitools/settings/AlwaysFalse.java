@@ -4,13 +4,13 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import theme.Theme;
+import w8.AppTheme;
 
 /**
  * Predicate passed to ThemeAdapter that returns false for every theme; a null theme fails the
  * non-null check.
  */
-final class AlwaysFalse extends Lambda<Boolean> implements Function1<Theme, Boolean> {
+final class AlwaysFalse extends Lambda<Boolean> implements Function1<AppTheme, Boolean> {
     public static final AlwaysFalse INSTANCE = new AlwaysFalse();
 
     AlwaysFalse() {
@@ -19,7 +19,7 @@ final class AlwaysFalse extends Lambda<Boolean> implements Function1<Theme, Bool
     }
 
     @Override
-    public final Boolean invoke(final Theme it) {
+    public final Boolean invoke(final AppTheme it) {
         Intrinsics.checkNotNullParameter(it, "it");
         return false;
     }

@@ -32,7 +32,7 @@ public final class DefaultExtrasProvider extends Lambda<CreationExtras> implemen
         if (defaultExtras != null) {
             return defaultExtras;
         }
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(viewModelLazy);
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) viewModelLazy.getValue());
         HasDefaultViewModelProviderFactory hasDefaults = (owner instanceof HasDefaultViewModelProviderFactory
                 ? (HasDefaultViewModelProviderFactory) owner : null);
         defaultExtras = hasDefaults != null ? hasDefaults.getDefaultViewModelCreationExtras() : null;

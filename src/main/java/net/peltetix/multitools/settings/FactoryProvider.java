@@ -27,7 +27,7 @@ public final class FactoryProvider extends Lambda<ViewModelProvider.Factory> imp
 
     @Override
     public final ViewModelProvider.Factory invoke() {
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(viewModelLazy);
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) viewModelLazy.getValue());
         ViewModelProvider.Factory defaultViewModelProviderFactory = null;
         HasDefaultViewModelProviderFactory hasDefaults = (owner instanceof HasDefaultViewModelProviderFactory
                 ? (HasDefaultViewModelProviderFactory) owner : null);

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import m0.k0_2;
+import androidx.navigation.Navigation;
 
 import net.peltetix.multitools.R;
 
@@ -22,7 +22,7 @@ public final class SettingsFragment extends Fragment {
      */
     private static void navigateBack(Toolbar toolbar, View view) {
         Intrinsics.checkNotNullExpressionValue(toolbar, "");
-        k0_2.a(toolbar).S();
+        Navigation.findNavController(toolbar).navigateUp();
     }
 
 

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.ThemeAdapter;
+import themes.ThemeAdapter;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -22,11 +22,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import m0.k0_2;
+import androidx.navigation.Navigation;
 
 import net.peltetix.multitools.R;
 
-import theme.Theme;
+import w8.AppTheme;
 
 import viewmodel.ThemeViewModel;
 
@@ -87,7 +87,7 @@ public final class ThemeFragment extends Fragment implements ThemeAdapter.OnThem
             // The pair carries the theme list first and the selected index second; a full refresh
             // follows because both may change.
             themeFragment.themeAdapter.setThemes(themes.getFirst());
-            themeFragment.themeAdapter.setSelection(themes.getSecond().intValue());
+            themeFragment.themeAdapter.setSelectedIndex(themes.getSecond().intValue());
             themeFragment.themeAdapter.notifyDataSetChanged();
         });
 
@@ -96,11 +96,11 @@ public final class ThemeFragment extends Fragment implements ThemeAdapter.OnThem
 
     private static void navigateBack(Toolbar toolbar, View view) {
         Intrinsics.checkNotNullExpressionValue(toolbar, "");
-        k0_2.a(toolbar).S();
+        Navigation.findNavController(toolbar).navigateUp();
     }
 
     @Override
-    public void onThemeSelected(Theme theme) {
+    public void onThemeSelected(AppTheme theme) {
         // Only forwards the choice; the list and selection are refreshed when the view model emits
         // again.
         getViewModel().selectTheme(theme);

@@ -24,7 +24,7 @@ public final class ViewModelStoreProvider extends Lambda<ViewModelStore> impleme
     public final ViewModelStore invoke() {
         // Reading the lazy here resolves the owner on first use, not when the fragment is
         // constructed.
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(viewModelLazy);
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) viewModelLazy.getValue());
         ViewModelStore store = owner.getViewModelStore();
         // Fails fast with this message if the owner returns a null store.
         Intrinsics.checkNotNullExpressionValue(store, "owner.viewModelStore");

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
-import m0.k0_2;
+import androidx.navigation.Navigation;
 
 import m8.Drawables;
 import m8.Ids;
@@ -29,7 +29,7 @@ public final class ProtractorFragment extends Fragment {
 		final var toolbar = (Toolbar) view.findViewById(Ids.toolbar);
 		toolbar.setTitle(Strings.protractor);
 		toolbar.setNavigationIcon(Drawables.ic_navigation);
-		toolbar.setNavigationOnClickListener(v -> k0_2.a(toolbar).S());
+		toolbar.setNavigationOnClickListener(v -> Navigation.findNavController(toolbar).navigateUp());
 		// Kept in a field because onPause and onResume call into it; it is only set here, so those
 		// callbacks rely on onCreateView having run first.
 		protractor = (Protractor) view.findViewById(Ids.protractor);

@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
 
-import x8.b_2;
+import theme.ThemeColors;
 
 /**
  * Draws four scales from the panel's physical horizontal density: millimetres on the left and top
@@ -46,7 +46,7 @@ public class Ruler1Board extends View {
 		paint.setStrokeWidth(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, metrics));
 		paint.setAntiAlias(true);
 		paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14, metrics));
-		paint.setColor(b_2.c(context, android.R.attr.textColorSecondary, Color.BLACK));
+		paint.setColor(ThemeColors.resolveColor(context, android.R.attr.textColorSecondary, Color.BLACK));
 
 		// compute metric scale
 		pixelsPerCm = dpi / 2.54f;

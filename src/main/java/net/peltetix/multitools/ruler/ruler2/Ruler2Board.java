@@ -35,7 +35,7 @@ public class Ruler2Board extends View {
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         strokeWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, metrics);
         majorStrokeWidth = 1.5f * strokeWidth;
-        paint.setColor(ThemeColors.getColor(context, android.R.attr.textColorSecondary, Color.BLACK));
+        paint.setColor(ThemeColors.resolveColor(context, android.R.attr.textColorSecondary, Color.BLACK));
         paint.setStrokeWidth(strokeWidth);
         paint.setAntiAlias(true);
         paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14, metrics));

@@ -93,7 +93,7 @@ public class Ruler2Overlay extends View implements OnTouchListener {
         labelOffsetBelow = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 21, metrics);
 
         labelPaint = new Paint();
-        labelPaint.setColor(ThemeColors.getColor(context, ThemeAttrs.labelColor, Color.BLACK));
+        labelPaint.setColor(ThemeColors.resolveColor(context, ThemeAttrs.labelColor, Color.BLACK));
         labelPaint.setTextSize(textSize);
         labelPaint.setStrokeWidth(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, metrics));
         labelPaint.setAntiAlias(true);
@@ -101,14 +101,14 @@ public class Ruler2Overlay extends View implements OnTouchListener {
         labelPaint.setTextAlign(Align.CENTER);
 
         scalePaint = new Paint();
-        scalePaint.setColor(ThemeColors.getColor(context, ThemeAttrs.scaleColor, Color.BLACK));
+        scalePaint.setColor(ThemeColors.resolveColor(context, ThemeAttrs.scaleColor, Color.BLACK));
         scalePaint.setTextSize(textSize);
         scalePaint.setStrokeWidth(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, metrics));
         scalePaint.setAntiAlias(true);
         scalePaint.setStyle(Style.FILL);
 
         unitPaint = new Paint();
-        unitPaint.setColor(ThemeColors.getColor(context, android.R.attr.textColorPrimary, Color.BLACK));
+        unitPaint.setColor(ThemeColors.resolveColor(context, android.R.attr.textColorPrimary, Color.BLACK));
         unitPaint.setTextSize(textSize);
         unitPaint.setStrokeWidth(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, metrics));
         unitPaint.setAntiAlias(true);
@@ -116,7 +116,7 @@ public class Ruler2Overlay extends View implements OnTouchListener {
         unitPaint.setTextAlign(Align.CENTER);
 
         highlightPaint = new Paint();
-        int highlightColor = ThemeColors.getColor(context, ThemeAttrs.scaleColor, Color.BLACK);
+        int highlightColor = ThemeColors.resolveColor(context, ThemeAttrs.scaleColor, Color.BLACK);
         // A low alpha of 30 out of 255 keeps the ruler visible through the band between the
         // cursors.
         highlightColor = ColorUtils.setAlphaComponent(highlightColor, 30);

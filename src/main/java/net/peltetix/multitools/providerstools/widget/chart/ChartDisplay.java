@@ -5,9 +5,9 @@ import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.util.AttributeSet;
 
-import com.github.mikephil.charting.charts.e_2;
+import com.github.mikephil.charting.charts.LineChart;
 
-import f8.DataUpdate;
+import data.DataUpdate;
 
 import app.settings.AttrIds;
 import app.settings.DialStyleable;
@@ -17,23 +17,23 @@ import tool.widget.DisplayParams;
 
 import java.util.Random;
 
-import p1.i_2;
+import com.github.mikephil.charting.components.YAxis;
 
-import q1.g_2;
-import q1.j_2;
-import q1.k_2;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 
-import u1.d_2;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
-import x8.ThemeColors;
+import theme.ThemeColors;
 
 /**
  * Chart view fed by DataListener updates; each value is appended as a new point and the view
  * scrolls to keep the latest points in sight.
  */
-public class ChartDisplay extends e_2 implements DataListener {
+public class ChartDisplay extends LineChart implements DataListener {
 
-    private i_2 leftAxis;
+    private YAxis leftAxis;
 
     private float maxValue = 100;
     private float minValue = 0;
@@ -101,7 +101,7 @@ public class ChartDisplay extends e_2 implements DataListener {
         // The TypedArray must be recycled once read; reading it after this point is not allowed.
         a.recycle();
 
-        getDescription().g(false);
+        getDescription().setEnabled(false);
 
         setTouchEnabled(false);
         setDragEnabled(false);
@@ -112,23 +112,23 @@ public class ChartDisplay extends e_2 implements DataListener {
 
         // An empty data container is installed up front so addValue never sees null data; the data
         // set itself is created lazily on the first value.
-        j_2 data = new j_2();
+        LineData data = new LineData();
         setData(data);
 
-        getLegend().g(false);
+        getLegend().setEnabled(false);
 
-        getXAxis().g(false);
+        getXAxis().setEnabled(false);
 
         leftAxis = getAxisLeft();
-        leftAxis.E(minValue);
-        leftAxis.D(maxValue);
-        leftAxis.F(displayAxisLabel);
-        leftAxis.g(displayAxisLabel);
-        leftAxis.h(textColor);
-        leftAxis.G(displayAxisLine);
+        leftAxis.setAxisMinimum(minValue);
+        leftAxis.setAxisMaximum(maxValue);
+        leftAxis.setDrawLabels(displayAxisLabel);
+        leftAxis.setEnabled(displayAxisLabel);
+        leftAxis.setTextColor(textColor);
+        leftAxis.setDrawAxisLine(displayAxisLine);
 
-        i_2 rightAxis = getAxisRight();
-        rightAxis.g(false);
+        YAxis rightAxis = getAxisRight();
+        rightAxis.setEnabled(false);
         // Fills one full visible window of random samples so the layout shows a populated chart
         // without live data.
         if (showDummyData) {
@@ -143,16 +143,16 @@ public class ChartDisplay extends e_2 implements DataListener {
 
     }
 
-    private k_2 createDataSet() {
-        k_2 set = new k_2(null, null);
-        set.o0(i_2.a_2.LEFT);
-        set.p0(lineColor);
-        set.C0(false);
-        set.B0(2f);
-        set.z0(65);
-        set.A0(lineColor);
-        set.y0(lineColor);
-        set.q0(false);
+    private LineDataSet createDataSet() {
+        LineDataSet set = new LineDataSet(null, null);
+        set.setAxisDependency(YAxis.AxisDependency.LEFT);
+        set.setColor(lineColor);
+        set.setDrawCircles(false);
+        set.setLineWidth(2f);
+        set.setFillAlpha(65);
+        set.setFillColor(lineColor);
+        set.setHighLightColor(lineColor);
+        set.setDrawValues(false);
         return set;
     }
 
@@ -161,22 +161,22 @@ public class ChartDisplay extends e_2 implements DataListener {
      * the chart has no data object.
      */
     public void addValue(final double value) {
-        g_2 data = (g_2) getData();
+        LineData data = getData();
         if (data != null) {
-            d_2 set = (d_2) data.g(0);
+            ILineDataSet set = data.getDataSetByIndex(0);
 
             if (set == null) {
                 set = createDataSet();
-                data.a(set);
+                data.addDataSet(set);
             }
 
             // The X coordinate is the set's current entry count, so samples are spaced one unit
             // apart in arrival order.
-            data.b(new q1.i_2((float) set.V(), (float) value), 0);
-            data.t();
+            data.addEntry(new Entry((float) set.getEntryCount(), (float) value), 0);
+            data.notifyDataChanged();
 
             // let the chart know it's data has changed
-            u();
+            notifyDataSetChanged();
 
             // The visible range has to be reapplied after each change so the window tracks the
             // grown data.
@@ -184,7 +184,7 @@ public class ChartDisplay extends e_2 implements DataListener {
             setVisibleXRangeMinimum(minVisibleRange);
 
             // Moves the view to the last X value so the newest sample stays on screen.
-            Q(data.j());
+            moveViewToX(data.getEntryCount());
         }
     }
 
@@ -197,9 +197,9 @@ public class ChartDisplay extends e_2 implements DataListener {
     public void setDisplayParams(DisplayParams params) {
         // Only the Y axis bounds change; samples already plotted keep their values.
         minValue = params.getMinValue();
-        leftAxis.E(minValue);
+        leftAxis.setAxisMinimum(minValue);
         maxValue = params.getMaxValue();
-        leftAxis.D(maxValue);
+        leftAxis.setAxisMaximum(maxValue);
     }
 
 }

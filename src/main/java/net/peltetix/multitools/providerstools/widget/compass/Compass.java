@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import f8.Attitude;
-import f8.DataUpdate;
+import data.Attitude;
+import data.DataUpdate;
 
 import app.settings.AttrIds;
 import app.settings.DialStyleable;
@@ -21,7 +21,7 @@ import tool.widget.DisplayParams;
 import ui.dial.CircleIndicatorView;
 
 import x8.MathUtil;
-import x8.ThemeColors;
+import theme.ThemeColors;
 
 /**
  * Dial compass: a rotating needle with a centred label showing degrees and direction, square

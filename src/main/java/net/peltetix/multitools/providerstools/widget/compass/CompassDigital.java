@@ -3,8 +3,8 @@ package net.peltetix.multitools.providerstools.widget.compass;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import f8.Attitude;
-import f8.DataUpdate;
+import data.Attitude;
+import data.DataUpdate;
 
 import net.peltetix.multitools.providerstools.widget.digital.CompactDigitalView;
 

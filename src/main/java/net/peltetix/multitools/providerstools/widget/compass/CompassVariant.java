@@ -10,8 +10,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import f8.Attitude;
-import f8.DataUpdate;
+import data.Attitude;
+import data.DataUpdate;
 
 import app.settings.AttrIds;
 import app.settings.DialStyleable;
@@ -22,7 +22,7 @@ import tool.widget.DisplayParams;
 import ui.dial.ProtractorView;
 
 import x8.MathUtil;
-import x8.ThemeColors;
+import theme.ThemeColors;
 
 /**
  * Same compass as Compass but with a protractor dial, the primary text colour, and the text size

@@ -1,0 +1,7 @@
+package storage;
+
+/**
+ * Storage handed to the performance module. Only passed around.
+ */
+public interface StoreApi {
+}
