@@ -28,7 +28,10 @@ public final class AppStateProviderFactory implements Factory {
      * Only the wrapper is null-checked. An AppState that has not arrived yet is not detected here.
      */
     public static DeferredProvider<AppState> provideAppStateProvider(PerfModule module) {
-        return Preconditions.checkNotNullFromProvides(module.getAppStateProvider());
+        return Preconditions.checkNotNull(
+                module.getAppStateProvider(),
+                "Cannot return null from a non-@Nullable @Provides method"
+        );
     }
 
     @Override

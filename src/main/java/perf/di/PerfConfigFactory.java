@@ -24,7 +24,10 @@ public final class PerfConfigFactory implements Factory {
      * null.
      */
     public static com.google.firebase.perf.config.ConfigResolver provideConfig(PerfModule module) {
-        return Preconditions.checkNotNullFromProvides(module.perfConfig());
+        return Preconditions.checkNotNull(
+                module.perfConfig(),
+                "Cannot return null from a non-@Nullable @Provides method"
+        );
     }
 
     @Override

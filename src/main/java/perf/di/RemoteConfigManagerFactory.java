@@ -26,7 +26,10 @@ public final class RemoteConfigManagerFactory implements Factory {
      * same shared instance.
      */
     public static RemoteConfigManager provideRemoteConfigManager(PerfModule module) {
-        return Preconditions.checkNotNullFromProvides(module.remoteConfigManager());
+        return Preconditions.checkNotNull(
+                module.remoteConfigManager(),
+                "Cannot return null from a non-@Nullable @Provides method"
+        );
     }
 
     @Override

@@ -27,7 +27,10 @@ public final class RemoteConfigProviderFactory implements Factory {
      * uses it.
      */
     public static DeferredProvider<com.google.firebase.remoteconfig.RemoteConfigComponent> provideRemoteConfigProvider(PerfModule module) {
-        return Preconditions.checkNotNullFromProvides(module.getRemoteConfigProvider());
+        return Preconditions.checkNotNull(
+                module.getRemoteConfigProvider(),
+                "Cannot return null from a non-@Nullable @Provides method"
+        );
     }
 
     @Override

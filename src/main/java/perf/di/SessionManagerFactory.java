@@ -25,7 +25,10 @@ public final class SessionManagerFactory implements Factory {
      * The module calls SessionManager.getInstance() on each request, so nothing is cached here.
      */
     public static SessionManager provideSessionManager(PerfModule module) {
-        return Preconditions.checkNotNullFromProvides(module.sessionManager());
+        return Preconditions.checkNotNull(
+                module.sessionManager(),
+                "Cannot return null from a non-@Nullable @Provides method"
+        );
     }
 
     @Override

@@ -27,7 +27,10 @@ public final class SourceFactory implements Factory {
      * built.
      */
     public static PlatformApp provideSource(PerfModule module) {
-        return Preconditions.checkNotNullFromProvides(module.getSource());
+        return Preconditions.checkNotNull(
+                module.getSource(),
+                "Cannot return null from a non-@Nullable @Provides method"
+        );
     }
 
     @Override

@@ -25,7 +25,10 @@ public final class StoreFactory implements Factory {
      * A null store given to PerfModule is only detected here, when it is first requested.
      */
     public static StoreApi provideStore(PerfModule module) {
-        return Preconditions.checkNotNullFromProvides(module.getStore());
+        return Preconditions.checkNotNull(
+                module.getStore(),
+                "Cannot return null from a non-@Nullable @Provides method"
+        );
     }
 
     @Override
