@@ -1,0 +1,26 @@
+package map;
+
+import static org.junit.Assert.*;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class CacheMapTest {
+    @Test
+    public void putKeepsValueAndEntriesStayLinkedInOrder() {
+        CacheMap<String, Integer> map = new CacheMap<>();
+        assertNull(map.put("a", 1));
+        map.put("b", 2);
+        map.put("c", 3);
+        assertEquals(Integer.valueOf(1), map.put("a", 9));
+        assertEquals("a=1", map.getEntry("b").toString());
+        assertNull(map.getEntry("a"));
+        assertEquals(Integer.valueOf(2), map.remove("b"));
+        assertFalse(map.contains("b"));
+        assertNull(map.getEntry("b"));
+        assertEquals("a=1", map.getEntry("c").toString());
+        assertEquals(2, map.size());
+    }
+}
