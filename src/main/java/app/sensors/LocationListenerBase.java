@@ -7,19 +7,12 @@ import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import data.DataUpdate;
-
 /**
  * Listens to GPS updates, at least period milliseconds apart, while it has listeners.
  */
-public abstract class LocationListenerBase implements LocationListener, SensorSource {
+public abstract class LocationListenerBase extends SampleSourceBase implements LocationListener {
     private final LocationManager locationManager;
     private final int period;
-    private final List<SensorSampleListener> listeners = new ArrayList<>();
-    private boolean active;
 
     protected LocationListenerBase(Context context, int period) {
         this.locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
@@ -28,35 +21,13 @@ public abstract class LocationListenerBase implements LocationListener, SensorSo
 
     @SuppressLint("MissingPermission")
     @Override
-    public void addListener(SensorSampleListener listener) {
-        if (listeners.contains(listener)) {
-            return;
-        }
-        listeners.add(listener);
-        if (!active) {
-            locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, period, 0f, this, Looper.getMainLooper());
-            active = true;
-        }
+    protected void startUpdates() {
+        locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, period, 0f, this, Looper.getMainLooper());
     }
 
     @Override
-    public void removeListener(SensorSampleListener listener) {
-        listeners.remove(listener);
-        if (active && listeners.isEmpty()) {
-            locationManager.removeUpdates(this);
-            active = false;
-        }
-    }
-
-    @Override
-    public boolean isActive() {
-        return active;
-    }
-
-    protected void notifyListeners(DataUpdate data) {
-        for (SensorSampleListener listener : new ArrayList<>(listeners)) {
-            listener.onDataUpdate(data);
-        }
+    protected void stopUpdates() {
+        locationManager.removeUpdates(this);
     }
 
     @Override

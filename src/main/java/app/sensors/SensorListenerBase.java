@@ -6,21 +6,14 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import data.DataUpdate;
-
 /**
  * Listens to the given sensor types while it has listeners, at the given SensorManager delay
  * (SENSOR_DELAY_FASTEST .. SENSOR_DELAY_NORMAL), and hands each computed sample to them.
  */
-public abstract class SensorListenerBase implements SensorEventListener, SensorSource {
+public abstract class SensorListenerBase extends SampleSourceBase implements SensorEventListener {
     private final SensorManager sensorManager;
     private final int[] types;
     private final int period;
-    private final List<SensorSampleListener> listeners = new ArrayList<>();
-    private boolean active;
 
     protected SensorListenerBase(Context context, int[] types, int period) {
         this.sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
@@ -41,40 +34,18 @@ public abstract class SensorListenerBase implements SensorEventListener, SensorS
     }
 
     @Override
-    public void addListener(SensorSampleListener listener) {
-        if (listeners.contains(listener)) {
-            return;
-        }
-        listeners.add(listener);
-        if (!active) {
-            for (int type : types) {
-                Sensor sensor = sensorManager.getDefaultSensor(type);
-                if (sensor != null) {
-                    sensorManager.registerListener(this, sensor, period);
-                }
+    protected void startUpdates() {
+        for (int type : types) {
+            Sensor sensor = sensorManager.getDefaultSensor(type);
+            if (sensor != null) {
+                sensorManager.registerListener(this, sensor, period);
             }
-            active = true;
         }
     }
 
     @Override
-    public void removeListener(SensorSampleListener listener) {
-        listeners.remove(listener);
-        if (active && listeners.isEmpty()) {
-            sensorManager.unregisterListener(this);
-            active = false;
-        }
-    }
-
-    @Override
-    public boolean isActive() {
-        return active;
-    }
-
-    protected void notifyListeners(DataUpdate data) {
-        for (SensorSampleListener listener : new ArrayList<>(listeners)) {
-            listener.onDataUpdate(data);
-        }
+    protected void stopUpdates() {
+        sensorManager.unregisterListener(this);
     }
 
     @Override
