@@ -4,12 +4,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.navigation.Navigation;
+
 import java.io.FileOutputStream;
+
+import net.peltetix.multitools.shared.Tool;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The app's start under Robolectric (see README): launches MainActivity as the launcher does,
- * prints the texts on screen and writes target/start.png.
+ * prints the texts on screen and writes target/start.png. -Dscreen and -Dtool open another screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -30,6 +35,17 @@ public class StartApp {
     public void start() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        // -Dscreen=<destination id in the nav graph> [-Dtool=<Tool>] opens another screen first
+        String screen = System.getProperty("screen");
+        if (screen != null) {
+            Bundle args = new Bundle();
+            if (System.getProperty("tool") != null) {
+                args.putSerializable("tool", Tool.valueOf(System.getProperty("tool")));
+            }
+            int id = activity.getResources().getIdentifier(screen, "id", activity.getPackageName());
+            Navigation.findNavController(activity, R.id.nav_host).navigate(id, args);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
