@@ -26,7 +26,7 @@ public class Protractor extends FrameLayout implements SensorSampleListener {
     public Protractor(Context context, AttributeSet attrs) {
         super(context, attrs);
         sensor = new DeviceOrientationSensor(context, SensorManager.SENSOR_DELAY_UI);
-        dial = new ProtractorView(context, attrs);
+        dial = new ProtractorView(context, null);
         label = new TextView(context);
         label.setTextSize(32);
         addView(dial);
