@@ -45,7 +45,7 @@ public final class ToolViewModel extends AndroidViewModel {
     private final ToolProcessor createProcessor(Tool tool) {
         Application application = getApplication();
         Application application2 = getApplication();
-        // The processor is built with the tool's stored preference from its settings.
+        // The processor is built with the tool's stored sampling rate from its settings.
         int preference = ToolKt.createSettings(tool, application2).getSamplingRate();
         return ProcessorFactory.INSTANCE.create(application, ToolKt.getToolIndex(tool), preference);
     }
