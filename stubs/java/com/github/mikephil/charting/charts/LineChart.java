@@ -23,15 +23,14 @@ import java.util.Locale;
 /**
  * Draws the first data set of its LineData as a polyline. Y values are scaled between the
  * minimum and maximum of the set's axis; x values are scaled into a visible window that ends at
- * the x given to moveViewToX (or at the largest x while it was never called) and spans the data's
+ * the x given to moveViewToX (or at the largest x while it was never called) and spans the set's
  * x range, kept between the visible range minimum and maximum.
  *
- * This stand-in has no gestures: the touch, drag, scale and pinch flags are only kept.
+ * This stand-in has no gestures and no grid background: those settings are ignored.
  */
 public class LineChart extends View {
     private static final float LABEL_TEXT_SIZE_DP = 10f;
     private static final float LABEL_GAP_DP = 4f;
-    private static final float CIRCLE_RADIUS_DP = 4f;
 
     private final Description description = new Description();
     private final Legend legend = new Legend();
@@ -41,12 +40,6 @@ public class LineChart extends View {
 
     private LineData data;
 
-    private boolean touchEnabled = true;
-    private boolean dragEnabled = true;
-    private boolean scaleEnabled = true;
-    private boolean pinchZoom = false;
-    private boolean drawGridBackground = false;
-
     private float visibleXRangeMaximum = Float.MAX_VALUE;
     private float visibleXRangeMinimum = 0f;
     /** Right end of the visible x window; NaN follows the largest x of the data. */
@@ -54,10 +47,8 @@ public class LineChart extends View {
 
     private final float density;
     private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint circlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint axisPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint labelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint gridBackgroundPaint = new Paint();
     private final Path path = new Path();
     private final RectF content = new RectF();
 
@@ -68,13 +59,10 @@ public class LineChart extends View {
         linePaint.setStyle(Paint.Style.STROKE);
         linePaint.setStrokeJoin(Paint.Join.ROUND);
         linePaint.setStrokeCap(Paint.Cap.ROUND);
-        circlePaint.setStyle(Paint.Style.FILL);
         axisPaint.setStyle(Paint.Style.STROKE);
         axisPaint.setColor(Color.GRAY);
         axisPaint.setStrokeWidth(density);
         labelPaint.setTextSize(LABEL_TEXT_SIZE_DP * density);
-        gridBackgroundPaint.setStyle(Paint.Style.FILL);
-        gridBackgroundPaint.setColor(Color.rgb(240, 240, 240));
     }
 
     public Description getDescription() {
@@ -98,25 +86,18 @@ public class LineChart extends View {
     }
 
     public void setTouchEnabled(boolean enabled) {
-        this.touchEnabled = enabled;
     }
 
     public void setDragEnabled(boolean enabled) {
-        this.dragEnabled = enabled;
     }
 
     public void setScaleEnabled(boolean enabled) {
-        this.scaleEnabled = enabled;
     }
 
     public void setPinchZoom(boolean enabled) {
-        this.pinchZoom = enabled;
     }
 
-    /** Whether the plot area is filled with a light gray background. */
     public void setDrawGridBackground(boolean enabled) {
-        this.drawGridBackground = enabled;
-        invalidate();
     }
 
     public void setData(LineData data) {
@@ -174,9 +155,6 @@ public class LineChart extends View {
             return;
         }
 
-        if (drawGridBackground) {
-            canvas.drawRect(content, gridBackgroundPaint);
-        }
         drawYAxis(canvas, axisLeft, content.left, true, gap);
         drawYAxis(canvas, axisRight, content.right, false, gap);
         if (xAxis.isEnabled()) {
@@ -232,8 +210,10 @@ public class LineChart extends View {
             yMin -= 0.5f;
         }
 
-        float dataMin = data.getXMin();
-        float dataMax = data.getXMax();
+        // Entries are in ascending x.
+        int n = set.getEntryCount();
+        float dataMin = set.getEntryForIndex(0).getX();
+        float dataMax = set.getEntryForIndex(n - 1).getX();
         float xSpan = Math.max(Math.min(dataMax - dataMin, visibleXRangeMaximum), visibleXRangeMinimum);
         if (!(xSpan > 0f)) {
             xSpan = 1f;
@@ -241,13 +221,11 @@ public class LineChart extends View {
         float xEnd = Float.isNaN(viewEndX) ? dataMax : viewEndX;
         float xStart = xEnd - xSpan;
 
-        // Entries are in ascending x; one entry beyond each side of the window is kept so the line
-        // runs to the edges of the plot area.
-        int n = set.getEntryCount();
+        // One entry beyond each side of the window is kept so the line runs to the edges of the
+        // plot area.
         int first = Math.max(0, firstIndexAtOrAfter(set, xStart) - 1);
         int last = Math.min(n - 1, firstIndexAtOrAfter(set, xEnd));
 
-        float radius = CIRCLE_RADIUS_DP * density;
         canvas.save();
         canvas.clipRect(content);
         path.reset();
@@ -264,16 +242,6 @@ public class LineChart extends View {
         linePaint.setColor(set.getColor());
         linePaint.setStrokeWidth(set.getLineWidth() * density);
         canvas.drawPath(path, linePaint);
-
-        if (set.isDrawCirclesEnabled()) {
-            circlePaint.setColor(set.getColor());
-            for (int i = first; i <= last; i++) {
-                Entry e = set.getEntryForIndex(i);
-                float px = content.left + (e.getX() - xStart) / xSpan * content.width();
-                float py = content.bottom - (e.getY() - yMin) / ySpan * content.height();
-                canvas.drawCircle(px, py, radius, circlePaint);
-            }
-        }
         canvas.restore();
     }
 

@@ -7,13 +7,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The data sets of a line chart and the x bounds over all their entries.
+ * The data sets of a line chart.
  */
 public class LineData {
     private final List<ILineDataSet> dataSets = new ArrayList<>();
-    private float xMin = Float.MAX_VALUE;
-    private float xMax = -Float.MAX_VALUE;
-
     public LineData() {
     }
 
@@ -31,9 +28,6 @@ public class LineData {
             return;
         }
         dataSets.add(set);
-        for (int i = 0; i < set.getEntryCount(); i++) {
-            include(set.getEntryForIndex(i));
-        }
     }
 
     /**
@@ -45,20 +39,10 @@ public class LineData {
             return;
         }
         set.addEntry(entry);
-        include(entry);
     }
 
-    /**
-     * Recomputes the bounds from every entry, for when sets were changed directly.
-     */
+    /** The bounds are computed when asked, so there is nothing to recompute. */
     public void notifyDataChanged() {
-        xMin = Float.MAX_VALUE;
-        xMax = -Float.MAX_VALUE;
-        for (ILineDataSet set : dataSets) {
-            for (int i = 0; i < set.getEntryCount(); i++) {
-                include(set.getEntryForIndex(i));
-            }
-        }
     }
 
     /** Total number of entries over all sets. */
@@ -68,20 +52,5 @@ public class LineData {
             count += set.getEntryCount();
         }
         return count;
-    }
-
-    /** Smallest x of all entries; Float.MAX_VALUE while there are none. */
-    public float getXMin() {
-        return xMin;
-    }
-
-    /** Largest x of all entries; -Float.MAX_VALUE while there are none. */
-    public float getXMax() {
-        return xMax;
-    }
-
-    private void include(Entry e) {
-        xMin = Math.min(xMin, e.getX());
-        xMax = Math.max(xMax, e.getX());
     }
 }

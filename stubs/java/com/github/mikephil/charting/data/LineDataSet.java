@@ -11,27 +11,16 @@ import java.util.List;
 
 /**
  * Entries in x order plus the style of their line. The given list is used as is, not copied; a
- * null list starts an empty one.
+ * null list starts an empty one. The label is not shown.
  */
 public class LineDataSet implements ILineDataSet {
     private final List<Entry> entries;
-    private final String label;
     private YAxis.AxisDependency axisDependency = YAxis.AxisDependency.LEFT;
     private int color = Color.rgb(140, 234, 255);
-    private boolean drawCircles = true;
     private float lineWidth = 2.5f;
-    private int fillAlpha = 85;
-    private int fillColor = Color.rgb(140, 234, 255);
-    private int highLightColor = Color.rgb(255, 187, 115);
-    private boolean drawValues = true;
 
     public LineDataSet(List<Entry> values, String label) {
         this.entries = values != null ? values : new ArrayList<>();
-        this.label = label;
-    }
-
-    public String getLabel() {
-        return label;
     }
 
     public void setAxisDependency(YAxis.AxisDependency dependency) {
@@ -52,13 +41,8 @@ public class LineDataSet implements ILineDataSet {
         return color;
     }
 
+    /** Circles at the points are not drawn by this stand-in. */
     public void setDrawCircles(boolean enabled) {
-        this.drawCircles = enabled;
-    }
-
-    @Override
-    public boolean isDrawCirclesEnabled() {
-        return drawCircles;
     }
 
     /**
@@ -73,22 +57,17 @@ public class LineDataSet implements ILineDataSet {
         return lineWidth;
     }
 
-    /** Alpha (0..255) of the area fill under the line. */
+    /** Fill, highlight and value labels are not drawn by this stand-in. */
     public void setFillAlpha(int alpha) {
-        this.fillAlpha = alpha;
     }
 
     public void setFillColor(int color) {
-        this.fillColor = color;
     }
 
     public void setHighLightColor(int color) {
-        this.highLightColor = color;
     }
 
-    /** Whether the value of each entry is written next to its point. */
     public void setDrawValues(boolean enabled) {
-        this.drawValues = enabled;
     }
 
     @Override

@@ -22,5 +22,4 @@ public interface ILineDataSet {
     /** Line width in dp. */
     float getLineWidth();
 
-    boolean isDrawCirclesEnabled();
 }
