@@ -1,8 +1,8 @@
 package map;
 
 /**
- * Keeps entries in a doubly linked list in insertion order. Lookup is a linear scan by default;
- * subclasses can override findNode with a faster index.
+ * Keeps entries in a doubly linked list in insertion order; subclasses find a key's entry and
+ * decide what put does with an existing key.
  */
 public abstract class MapBase<K, V> {
     private MapEntry<K, V> head;
@@ -10,30 +10,14 @@ public abstract class MapBase<K, V> {
     private int size;
 
     /**
-     * Returns the entry for key, or null when there is none. Keys are compared with equals, and a
-     * null key matches a null key.
+     * Returns the entry for key, or null when there is none.
      */
-    protected MapEntry<K, V> findNode(K key) {
-        for (MapEntry<K, V> node = head; node != null; node = node.next) {
-            if (key == null ? node.key == null : key.equals(node.key)) {
-                return node;
-            }
-        }
-        return null;
-    }
+    protected abstract MapEntry<K, V> findNode(K key);
 
     /**
-     * Stores value under key. An existing entry keeps its place and gets the new value; the old
-     * value is returned. A new key is appended at the end and null is returned.
+     * Stores value under key and returns what the subclass's rule gives back.
      */
-    public V put(K key, V value) {
-        MapEntry<K, V> node = findNode(key);
-        if (node != null) {
-            return node.setValue(value);
-        }
-        addEntry(key, value);
-        return null;
-    }
+    public abstract V put(K key, V value);
 
     /**
      * Unlinks the entry for key and returns its value, or null when the key is absent.

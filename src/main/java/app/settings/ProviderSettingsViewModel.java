@@ -33,9 +33,10 @@ public final class ProviderSettingsViewModel extends AndroidViewModel {
         for (String layout : ToolKt.getLayouts(tool).keySet()) {
             items.add(new ListItem(layout, previewOf(layout)));
         }
+        String saved = settings.getLayout();
         int selected = 0;
         for (int i = 0; i < items.size(); i++) {
-            if (items.get(i).getId().equals(settings.getLayout())) {
+            if (items.get(i).getId().equals(saved)) {
                 selected = i;
             }
         }

@@ -1,5 +1,6 @@
 package net.peltetix.multitools.providerstools;
 
+import static net.peltetix.multitools.AppTesting.idle;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,7 +8,6 @@ import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -71,9 +71,6 @@ public class ProviderFragmentTest {
         idle();
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** The widget last added to the container (widget1) or the app bar (widget2). */
     private View widget(int parent) {
