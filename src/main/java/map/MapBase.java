@@ -7,7 +7,6 @@ package map;
 public abstract class MapBase<K, V> {
     private MapEntry<K, V> head;
     private MapEntry<K, V> tail;
-    private int size;
 
     /**
      * Returns the entry for key, or null when there is none.
@@ -39,7 +38,6 @@ public abstract class MapBase<K, V> {
         }
         node.previous = null;
         node.next = null;
-        size--;
         return node.value;
     }
 
@@ -55,12 +53,6 @@ public abstract class MapBase<K, V> {
             node.previous = tail;
         }
         tail = node;
-        size++;
         return node;
-    }
-
-    /** Number of entries currently linked. */
-    public int size() {
-        return size;
     }
 }

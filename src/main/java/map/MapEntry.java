@@ -36,9 +36,4 @@ public class MapEntry<K, V> implements Map.Entry<K, V> {
         this.value = value;
         return old;
     }
-
-    @Override
-    public String toString() {
-        return key + "=" + value;
-    }
 }

@@ -15,12 +15,14 @@ public class CacheMapTest {
         map.put("b", 2);
         map.put("c", 3);
         assertEquals(Integer.valueOf(1), map.put("a", 9));
-        assertEquals("a=1", map.getEntry("b").toString());
+        assertEquals("a", map.getEntry("b").getKey());
+        assertEquals(Integer.valueOf(1), map.getEntry("b").getValue());
         assertNull(map.getEntry("a"));
         assertEquals(Integer.valueOf(2), map.remove("b"));
         assertFalse(map.contains("b"));
         assertNull(map.getEntry("b"));
-        assertEquals("a=1", map.getEntry("c").toString());
-        assertEquals(2, map.size());
+        assertEquals("a", map.getEntry("c").getKey());
+        assertTrue(map.contains("a"));
+        assertTrue(map.contains("c"));
     }
 }

@@ -83,10 +83,6 @@ public class ProtractorView extends View implements DataListener
     /**
      * Defaults are set first, and only the styled attributes present override them.
      */
-    public ProtractorView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0, 0);
-    }
-
     public ProtractorView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
 
@@ -197,6 +193,10 @@ public class ProtractorView extends View implements DataListener
         paint.setTextAlign(Paint.Align.CENTER);
         paint.setColor(tickColor);
         paint.setAntiAlias(true);
+    }
+
+    public ProtractorView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0, 0);
     }
 
     private int dpToPx(float dp) {
