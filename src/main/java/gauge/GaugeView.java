@@ -223,9 +223,10 @@ public class GaugeView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        // arcPaint is shared with the pointer, so colour and shader are reset before drawing the
-        // track.
+        // arcPaint is shared with the pointer, so colour, width and shader are reset before drawing
+        // the track.
         this.arcPaint.setColor(this.strokeColor);
+        this.arcPaint.setStrokeWidth(this.strokeWidth);
         this.arcPaint.setShader((Shader)null);
         canvas.drawArc(this.arcRect, (float)this.startAngle, (float)this.sweepAngle, false, this.arcPaint);
         this.arcPaint.setColor(this.pointStartColor);
@@ -331,7 +332,7 @@ public class GaugeView extends View {
 
     /**
      * This does not recompute degreesPerValue or valueAngle and does not redraw; only the
-     * constructor, setEndValue and setValue update those.
+     * constructor, setEndValue, setSweepAngle and setValue update those.
      */
     public final void setStartValue(int startValue) {
         this.startValue = startValue;
@@ -347,6 +348,7 @@ public class GaugeView extends View {
 
     public final void setSweepAngle(int sweepAngle) {
         this.sweepAngle = sweepAngle;
+        this.degreesPerValue = (double)Math.abs(this.sweepAngle) / (double)(this.endValue - this.startValue);
     }
 
     public final void setValue(int value) {

@@ -42,8 +42,8 @@ public class CacheMap<K, V> extends MapBase<K, V> {
 
     public Map.Entry<K, V> getEntry(K key) {
         if (contains(key)) {
-            // 返回该键节点所链接的前一个条目
-            return nodes.get(key).previous;
+            // 返回该键的节点
+            return nodes.get(key);
         } else {
             // An absent key yields null.
             return null;

@@ -167,6 +167,10 @@ public class CircleIndicatorView extends View {
         setWillNotDraw(false);
     }
 
+    public CircleIndicatorView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0, 0);
+    }
+
     // 将 dp 值转换为当前像素单位
     private int dpToPx(float dp) {
         // This uses the physical xdpi, not the density bucket, and truncates the result. For

@@ -63,6 +63,8 @@ public class ProtractorView extends View implements DataListener
     private float radius;
     /** 圆的颜色 */
     protected int circleColor;
+    /** 是否显示中心圆 */
+    private boolean showCircle;
     /** 圆在 X 轴的中心位置 */
     private float centerX;
     /** 圆在 Y 轴的中心位置 */
@@ -117,6 +119,7 @@ public class ProtractorView extends View implements DataListener
         labelPadding = dpToPx(8);
         labelColor = textColorPrimary;
         showLabels = true;
+        showCircle = true;
         circleColor = defaultColor;
 
         labelTextSize = dpToPx(18);
@@ -155,13 +158,13 @@ public class ProtractorView extends View implements DataListener
             } else if (attr == DialStyleable.tickTextSize) {
                 tickTextSize = a.getDimensionPixelSize(attr, tickTextSize);
             } else if (attr == DialStyleable.showLabels) {
-                showTickNumbers = a.getBoolean(attr, showTickNumbers);
+                showLabels = a.getBoolean(attr, showLabels);
             } else if (attr == DialStyleable.labelTextSize) {
                 textSize = a.getDimensionPixelSize(attr, textSize);
             } else if (attr == DialStyleable.tickLength) {
-                labelPadding = a.getDimensionPixelSize(attr, labelPadding);
+                tickLength = a.getDimensionPixelSize(attr, tickLength);
             } else if (attr == DialStyleable.showCircle) {
-                showLabels = a.getBoolean(attr, showLabels);
+                showCircle = a.getBoolean(attr, showCircle);
             } else if (attr == DialStyleable.circleColor) {
                 circleColor = a.getColor(attr, circleColor);
             }
@@ -235,7 +238,8 @@ public class ProtractorView extends View implements DataListener
     @Override
     protected void onDraw(Canvas canvas) {
         // 处理指针旋转
-        canvas.rotate(value, centerX, centerY);
+        // The dial also turns back by the incoming progress, so its zero stays where it points.
+        canvas.rotate(value - progress, centerX, centerY);
 
         paint.setColor(tickColor);
         paint.setStyle(Paint.Style.FILL_AND_STROKE);
@@ -244,7 +248,7 @@ public class ProtractorView extends View implements DataListener
         paint.setTextSize(tickTextSize);
 
         // 绘制刻度线
-        for (int i = 0; i < 360; ++i)
+        for (int i = 0; showTicks && i < 360; ++i)
         {
             // The 360 one-degree steps return the canvas to its start. Ticks are twice tickLength
             // at multiples of 10, 1.5 times at multiples of 5, and once otherwise. For example, a
@@ -278,7 +282,7 @@ public class ProtractorView extends View implements DataListener
         paint.setStrokeWidth(1);
 
         // 1. 显示刻度数字
-        for (int i = 0; i < 36; ++i)
+        for (int i = 0; showTickNumbers && i < 36; ++i)
         {
             // This draws 0 to 350 every 10 degrees, and 36 turns of 10 make a full circle.
             canvas.drawText(String.valueOf(i * 10), centerX, centerY - radius + tickTextHeight + tickLength + tickTextOffset, paint);
@@ -292,7 +296,7 @@ public class ProtractorView extends View implements DataListener
         paint.setStrokeWidth(1);
         paint.setColor(labelColor);
 
-        for (int i = 0; i < 8; ++i)
+        for (int i = 0; showLabels && i < 8; ++i)
         {
             // Eight turns of 45 degrees return the canvas to its start. Each label sits one
             // labelHeight further in than the tick numbers.
@@ -302,10 +306,12 @@ public class ProtractorView extends View implements DataListener
 
         // 3. 绘制中心圆
         paint.setStyle(Paint.Style.FILL);
-        paint.setColor(defaultColor);
+        paint.setColor(circleColor);
         // The filled centre circle is drawn last and ends inside the label ring. With a large
         // tickLength or padding its radius can go negative.
-        canvas.drawCircle(centerX, centerY, radius - tickTextHeight - labelHeight - tickLength - tickTextOffset - labelOffset * 2.0f, paint);
+        if (showCircle) {
+            canvas.drawCircle(centerX, centerY, radius - tickTextHeight - labelHeight - tickLength - tickTextOffset - labelOffset * 2.0f, paint);
+        }
 
     }
 

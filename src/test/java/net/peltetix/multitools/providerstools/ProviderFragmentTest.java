@@ -21,10 +21,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.settings.ViewIds;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import gauge.GaugeView;
+import java.util.Arrays;
+import net.peltetix.multitools.DrawLog;
 import net.peltetix.multitools.MainActivity;
 import net.peltetix.multitools.R;
+import net.peltetix.multitools.providerstools.widget.compass.Compass;
 import net.peltetix.multitools.shared.Tool;
 import tool.widget.ToolKt;
+import ui.dial.ProtractorView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
@@ -172,5 +177,37 @@ public class ProviderFragmentTest {
         pick(dialog, 0);
         assertEquals(0, ToolKt.createSettings(Tool.HYGROMETER, RuntimeEnvironment.getApplication()).getSamplingRate());
         assertEquals(0, menuDialog(R.id.action_layout).getListView().getCheckedItemPosition());
+    }
+
+    @Test
+    public void gaugeDrawsWithTheStrokeAndSweepSetAfterItIsCreated() {
+        open(Tool.THERMOMETER, Sensor.TYPE_AMBIENT_TEMPERATURE);
+        GaugeView gauge = (GaugeView) widget(R.id.container);
+        gauge.setStrokeWidth(20);
+        gauge.setSweepAngle(180);
+        send(40);
+        DrawLog canvas = new DrawLog();
+        gauge.draw(canvas);
+        // the track, then 60 of the range -20..100 °C over 180°
+        assertEquals(Arrays.asList("arc 135.0 180.0 20.0", "arc 135.0 90.0 20.0"), canvas.of("arc"));
+    }
+
+    @Test
+    public void levelDialTurnsBackByTheTilt() {
+        open(Tool.LEVEL, Sensor.TYPE_ACCELEROMETER);
+        ProtractorView dial = find(controller.get().findViewById(R.id.container), ProtractorView.class);
+        send(4.905f, 8.496f, 0);
+        DrawLog canvas = new DrawLog();
+        dial.draw(canvas);
+        assertEquals(-30, Float.parseFloat(canvas.of("rotate").get(0).substring(7)), 0.01);
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void compassTakesItsTextSizeAttributeAsPixels() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Compass compass = new Compass(activity,
+                Robolectric.buildAttributeSet().addAttribute(R.attr.textSize, "30px").build());
+        assertEquals(30, ((TextView) compass.getChildAt(1)).getTextSize(), 0);
     }
 }

@@ -44,8 +44,8 @@ public class Protractor extends FrameLayout implements SensorSampleListener {
     @Override
     public void onDataUpdate(DataUpdate data) {
         double angle = ((Attitude) data).getProgress();
+        // The dial turns itself back by the angle it is given.
         dial.onDataUpdate(data);
-        dial.setValue((int) -Math.round(angle));
         label.setText(MathUtil.round(angle, 1) + "°");
     }
 }

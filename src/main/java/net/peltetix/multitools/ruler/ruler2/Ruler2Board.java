@@ -40,10 +40,12 @@ public class Ruler2Board extends View {
         paint.setAntiAlias(true);
         paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14, metrics));
         pixelsPerCm = xDpi / 2.54f;
-        pixelsPerMm = xDpi / 25.4f;
-        // One sixteenth of an inch in pixels, from the horizontal density. At 320 xdpi this is 20
-        // px, and a millimetre is about 12.6 px.
-        pixelsPerSixteenth = xDpi / 16f;
+        // Ticks are spaced down the screen, so the spacing uses the vertical density, as the
+        // overlay's readings do.
+        pixelsPerMm = metrics.ydpi / 25.4f;
+        // One sixteenth of an inch in pixels. At 320 ydpi this is 20 px, and a millimetre is about
+        // 12.6 px.
+        pixelsPerSixteenth = metrics.ydpi / 16f;
         // Every tick length scales with the physical centimetre, so ticks stay the same real size
         // across screen densities.
         majorTickLength = .6f * pixelsPerCm;

@@ -78,8 +78,7 @@ public class Ruler2Overlay extends View implements OnTouchListener {
 
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         yDpi = getResources().getDisplayMetrics().ydpi;
-        // Cursor positions are vertical, so readings use ydpi. Ruler2Board spaces its ticks with
-        // xdpi, so on screens where the two differ the overlay and board scales drift apart.
+        // Cursor positions are vertical, so readings use ydpi, as Ruler2Board's tick spacing does.
         pixelsPerMm = yDpi / 25.4f;
         // Zero on both scales sits one millimetre below the top edge, matching rulerRect.top in
         // Ruler2Board.
@@ -187,9 +186,8 @@ public class Ruler2Overlay extends View implements OnTouchListener {
             circlePath.addCircle(circle.getX(), circle.getY(), textPathRadius, Path.Direction.CW);
             canvas.drawLine(0, circle.getY(), viewWidth, circle.getY(), scalePaint);
             if (dragging) {
-                if (showHighlight) {
-                    // The band is drawn once per cursor, so while dragging it is painted twice and
-                    // its alpha compounds.
+                if (showHighlight && circle == circles[0]) {
+                    // The band spans both cursors, so it is drawn with the first one only.
                     canvas.drawRect(highlightMargin, circles[0].getY(), viewWidth - highlightMargin,
                             circles[1].getY(), highlightPaint);
                 }
@@ -242,9 +240,9 @@ public class Ruler2Overlay extends View implements OnTouchListener {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        // Padding is added back, so the view's own width and height are what is used here.
-        viewWidth = w + getPaddingLeft() + getPaddingRight();
-        viewHeight = h + getPaddingBottom() + getPaddingTop();
+        // The view's own width and height are used, as clampY uses getHeight().
+        viewWidth = w;
+        viewHeight = h;
         centerX = viewWidth / 2;
     }
 
@@ -318,9 +316,11 @@ public class Ruler2Overlay extends View implements OnTouchListener {
                 invalidate();
                 break;
             case MotionEvent.ACTION_CANCEL:
+                // A cancelled gesture ends the drag as an up does.
+                dragging = false;
+                clearPointers();
                 handled = true;
-                // Cancel leaves dragging set and the pointer bindings in place until the next down
-                // or up.
+                invalidate();
                 break;
 
             case MotionEvent.ACTION_UP:

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -34,7 +35,8 @@ public class Compass extends FrameLayout implements DataListener {
 
     private Bearing bearing;
 
-    private int azimuthInt;
+    // No rounded needle value equals this, so the first setAzimuth always shows its bearing.
+    private int azimuthInt = Integer.MIN_VALUE;
 
     public Compass(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -49,7 +51,7 @@ public class Compass extends FrameLayout implements DataListener {
 
         setWillNotDraw(false);
 
-        float textSize = 24;
+        float textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 24, getResources().getDisplayMetrics());
         int secondResourceId = ThemeColors.resolveColor(context, AttrIds.secondResourceId, Color.RED);
         int textColor = secondResourceId;
         int thirdResourceId = ThemeColors.resolveColor(context, AttrIds.thirdResourceId, Color.RED);
@@ -77,7 +79,8 @@ public class Compass extends FrameLayout implements DataListener {
         label.setGravity(Gravity.CENTER);
         label.setLayoutParams(lp);
         label.setTextColor(textColor);
-        label.setTextSize(textSize);
+        // textSize is in pixels, both the 24sp default and the attribute's getDimensionPixelSize.
+        label.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         // A wide sample bearing plus a space is measured once to size the circle, so labels shown
         // later fit inside the needle circle.
         String testText = new Bearing(context, 335) + " ";
@@ -96,8 +99,6 @@ public class Compass extends FrameLayout implements DataListener {
         addView(label);
 
         bearing = new Bearing(context, 0);
-        // azimuthInt starts at 0, so this call changes nothing and the label stays blank until a
-        // non-zero rounded azimuth arrives.
         setAzimuth(0);
     }
 

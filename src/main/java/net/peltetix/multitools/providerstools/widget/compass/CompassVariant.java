@@ -35,7 +35,8 @@ public class CompassVariant extends FrameLayout implements DataListener {
 
     private Bearing bearing;
 
-    private int azimuthInt;
+    // No rounded needle value equals this, so the first setAzimuth always shows its bearing.
+    private int azimuthInt = Integer.MIN_VALUE;
 
     public CompassVariant(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
