@@ -15,17 +15,17 @@ public class CollectionToArrayTest {
     @Test
     public void copiesIntoTheGivenArrayOrOneOfItsType() {
         List<String> list = Arrays.asList("a", "b");
-        assertArrayEquals(new Object[] {"a", "b"}, f_2.a(list));
+        assertArrayEquals(new Object[] {"a", "b"}, CollectionToArray.toArray(list));
         String[] big = {"x", "x", "x", "x"};
-        assertSame(big, f_2.b(list, big));
+        assertSame(big, CollectionToArray.toArray(list, big));
         assertArrayEquals(new String[] {"a", "b", null, "x"}, big);
-        Object[] grown = f_2.b(list, new String[1]);
+        Object[] grown = CollectionToArray.toArray(list, new String[1]);
         assertEquals(String[].class, grown.getClass());
         assertArrayEquals(new String[] {"a", "b"}, grown);
         // a collection that yields fewer elements than its size gives a trimmed copy
         List<String> shrinking = new ArrayList<String>(list) {
             @Override public int size() { return 5; }
         };
-        assertArrayEquals(new Object[] {"a", "b"}, f_2.a(shrinking));
+        assertArrayEquals(new Object[] {"a", "b"}, CollectionToArray.toArray(shrinking));
     }
 }

@@ -1,4 +1,4 @@
-@file:JvmName("f_2")
+@file:JvmName("CollectionToArray")
 
 package i7
 
@@ -7,16 +7,16 @@ import java.util.Objects
 /**
  * Shared zero-length result for empty input; having no slots, it can never be written to.
  */
-private val a: Array<out Any?> = arrayOfNulls<Any>(0)
+private val EMPTY: Array<out Any?> = arrayOfNulls<Any>(0)
 
 // Copies the collection into a new array, coping with a collection that changes size while being iterated
-fun a(collection: Collection<*>): Array<out Any?> {
+fun toArray(collection: Collection<*>): Array<out Any?> {
     val size: Int = collection.size
-    if (size == 0) return a
+    if (size == 0) return EMPTY
     val iterator = collection.iterator()
     // The reported size may be stale, so an iterator with nothing left also yields the shared
     // empty array.
-    if (!iterator.hasNext()) return a
+    if (!iterator.hasNext()) return EMPTY
     @Suppress("UNCHECKED_CAST")
     var result = arrayOfNulls<Any>(size) as Array<Any?>
     var i = 0
@@ -43,7 +43,7 @@ fun a(collection: Collection<*>): Array<out Any?> {
 
 // Copies the collection into the given array if it fits, else into a new array of the same component type
 @Suppress("UNCHECKED_CAST")
-fun b(collection: Collection<*>, _array: Array<Any?>?): Array<Any?> {
+fun toArray(collection: Collection<*>, _array: Array<Any?>?): Array<Any?> {
     var array: Array<Any?> = Objects.requireNonNull<Array<Any?>>(_array)
     val size: Int = collection.size
     if (size == 0) {
