@@ -11,6 +11,6 @@ public final class ProviderViewIds {
     public static final int container = R.id.container;
     public static final int fab = R.id.fab;
     public static final int unitItem = R.id.action_unit;
-    public static final int layoutItem = R.id.action_layout;
+    public static final int samplingRateItem = R.id.action_layout;
     public static final int settingsItem = R.id.action_personalize;
 }

@@ -22,7 +22,7 @@ public final class StringRes {
     public static final int south_west = R.string.south_west;
     public static final int west = R.string.west;
     public static final int north_west = R.string.north_west;
-    public static final int layoutTitle = R.string.layout_title;
+    public static final int samplingRateTitle = R.string.layout_title;
     public static final int unitTitle = R.string.unit_title;
     public static final int providerTitle = R.string.personalize_title;
     public static final int unit_degree = R.string.unit_degree;

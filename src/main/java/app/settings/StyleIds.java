@@ -2,8 +2,8 @@ package app.settings;
 
 public final class StyleIds {
     /**
-     * Holds a single style resource identifier referenced by this package.
+     * Holds the menu resource identifier of the tool screen.
      */
-    public static final int resourceId = 0x7F030000;
+    public static final int providerMenu = 0x7F030000;
 
 }

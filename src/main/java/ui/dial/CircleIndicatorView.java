@@ -85,7 +85,7 @@ public class CircleIndicatorView extends View {
 
         // The last argument is the fallback colour, used when the theme attribute cannot be
         // resolved.
-        int defaultColor = ThemeColors.resolveColor(context, AttrIds.thirdResourceId, 0xFFFF0000);
+        int defaultColor = ThemeColors.resolveColor(context, AttrIds.circleColor, 0xFFFF0000);
         int labelDefaultColor = resolveColor(android.R.attr.textColorSecondary);
 
         showOuterCircle = true;

@@ -98,7 +98,7 @@ public class ProtractorView extends View implements DataListener
         labels[7] = getResources().getString(StringRes.north_west);
 
         // The last argument is the fallback colour when the theme attribute cannot be resolved.
-        defaultColor = ThemeColors.resolveColor(context, AttrIds.thirdResourceId, 0xFFFF0000);
+        defaultColor = ThemeColors.resolveColor(context, AttrIds.circleColor, 0xFFFF0000);
         int textColorSecondary = resolveColor(android.R.attr.textColorSecondary);
         int textColorPrimary = resolveColor(android.R.attr.textColorPrimary);
 

@@ -58,11 +58,11 @@ class ProviderFragment : Fragment() {
             when (viewModel.isReady()) {
                 true -> {
                     viewModel.start()
-                    fab.setImageResource(ViewIds.thirdResourceId)
+                    fab.setImageResource(ViewIds.pauseIcon)
                 }
                 else -> {
                     viewModel.stop()
-                    fab.setImageResource(ViewIds.secondResourceId)
+                    fab.setImageResource(ViewIds.playIcon)
                 }
             }
         }
@@ -141,9 +141,9 @@ class ProviderFragment : Fragment() {
         val tool = args.tool
         view.findViewById<Toolbar>(ProviderViewIds.toolbar).apply {
             setTitle(getNameRes(tool))
-            setNavigationIcon(ViewIds.firstResourceId)
+            setNavigationIcon(ViewIds.navigationIcon)
             setNavigationOnClickListener { requireActivity().onBackPressed() }
-            inflateMenu(StyleIds.resourceId)
+            inflateMenu(StyleIds.providerMenu)
 
             // The unit item is shown only when there is more than one unit to pick from.
             menu.findItem(ProviderViewIds.unitItem).isVisible = getUnits(tool).size > 1
@@ -154,8 +154,8 @@ class ProviderFragment : Fragment() {
                         showUnitDialog()
                         true
                     }
-                    ProviderViewIds.layoutItem -> {
-                        showLayoutDialog()
+                    ProviderViewIds.samplingRateItem -> {
+                        showSamplingRateDialog()
                         true
                     }
                     ProviderViewIds.settingsItem -> {
@@ -188,15 +188,15 @@ class ProviderFragment : Fragment() {
             .show()
     }
 
-    private fun showLayoutDialog() {
+    private fun showSamplingRateDialog() {
         MaterialAlertDialogBuilder(requireContext())
-            .setTitle(StringRes.layoutTitle)
-            .setSingleChoiceItems(LayoutIds.resourceId,
+            .setTitle(StringRes.samplingRateTitle)
+            .setSingleChoiceItems(LayoutIds.samplingRates,
                 preferenceHelper.samplingRate) { dialog, which ->
                 preferenceHelper.samplingRate = which
                 dialog.dismiss()
-                // The chosen index is stored, and the activity is recreated so onCreateView
-                // inflates the matching layout and displays again.
+                // The chosen index is stored, and the activity is recreated so the view model
+                // builds its processor again with the stored rate.
                 requireActivity().recreate()
             }
             .setNegativeButton(android.R.string.cancel) { dialog, _ -> dialog.dismiss() }

@@ -159,17 +159,17 @@ public class ProviderFragmentTest {
         FloatingActionButton fab = controller.get().findViewById(R.id.fab);
         send(300);
         fab.performClick();
-        assertEquals(ViewIds.secondResourceId, shadowOf(fab.getDrawable()).getCreatedFromResId());
+        assertEquals(ViewIds.playIcon, shadowOf(fab.getDrawable()).getCreatedFromResId());
         send(800);
         assertEquals(300, gauge.getValue());
         fab.performClick();
-        assertEquals(ViewIds.thirdResourceId, shadowOf(fab.getDrawable()).getCreatedFromResId());
+        assertEquals(ViewIds.pauseIcon, shadowOf(fab.getDrawable()).getCreatedFromResId());
         send(800);
         assertEquals(400, gauge.getValue());
     }
 
     @Test
-    public void layoutDialogListsTheSamplingRatesAndKeepsTheChoice() {
+    public void samplingRateDialogListsTheRatesAndKeepsTheChoice() {
         open(Tool.HYGROMETER, Sensor.TYPE_RELATIVE_HUMIDITY);
         AlertDialog dialog = menuDialog(R.id.action_layout);
         assertEquals(4, dialog.getListView().getCount());

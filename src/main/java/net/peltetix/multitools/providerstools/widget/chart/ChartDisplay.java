@@ -54,12 +54,12 @@ public class ChartDisplay extends LineChart implements DataListener {
     public ChartDisplay(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
 
-        int fourth = ThemeColors.resolveColor(context, AttrIds.fourthResourceId, Color.RED);
+        int baseColor = ThemeColors.resolveColor(context, AttrIds.chartColor, Color.RED);
         int textColor = ThemeColors.resolveColor(context, android.R.attr.textColorPrimary, Color.BLACK);
-        this.lineColor = fourth;
+        this.lineColor = baseColor;
 
         int backgroundColor = Color.TRANSPARENT;
-        int gridColor = fourth;
+        int gridColor = baseColor;
 
         boolean displayAxisLabel = true;
         boolean displayAxisLine = true;
@@ -81,7 +81,7 @@ public class ChartDisplay extends LineChart implements DataListener {
             } else if (attr == DialStyleable.ChartDisplay_maxVisibleRange) {
                 maxVisibleRange = a.getInteger(attr, maxVisibleRange);
             } else if (attr == DialStyleable.ChartDisplay_baseColor) {
-                fourth = a.getColor(attr, fourth);
+                baseColor = a.getColor(attr, baseColor);
             } else if (attr == DialStyleable.ChartDisplay_lineColor) {
                 this.lineColor = a.getColor(attr, this.lineColor);
             } else if (attr == DialStyleable.ChartDisplay_backgroundColor) {

@@ -52,10 +52,8 @@ public class Compass extends FrameLayout implements DataListener {
         setWillNotDraw(false);
 
         float textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 24, getResources().getDisplayMetrics());
-        int secondResourceId = ThemeColors.resolveColor(context, AttrIds.secondResourceId, Color.RED);
-        int textColor = secondResourceId;
-        int thirdResourceId = ThemeColors.resolveColor(context, AttrIds.thirdResourceId, Color.RED);
-        int circleColor = thirdResourceId;
+        int textColor = ThemeColors.resolveColor(context, AttrIds.textColor, Color.RED);
+        int circleColor = ThemeColors.resolveColor(context, AttrIds.circleColor, Color.RED);
 
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs, DialStyleable.Dial, defStyle, defStyleRes);
 

@@ -52,10 +52,8 @@ public class CompassVariant extends FrameLayout implements DataListener {
         setWillNotDraw(false);
 
         float textSize = 24;
-        int firstResourceId = ThemeColors.resolveColor(context, android.R.attr.textColorPrimary, Color.RED);
-        int textColor = firstResourceId;
-        int thirdResourceId = ThemeColors.resolveColor(context, AttrIds.thirdResourceId, Color.RED);
-        int circleColor = thirdResourceId;
+        int textColor = ThemeColors.resolveColor(context, android.R.attr.textColorPrimary, Color.RED);
+        int circleColor = ThemeColors.resolveColor(context, AttrIds.circleColor, Color.RED);
 
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs, DialStyleable.Dial, defStyle, defStyleRes);
 
