@@ -23,7 +23,7 @@ import tool.widget.Unit;
  * Exposes a tool's processor output, converted to the selected unit when a converter exists.
  */
 public final class ToolViewModel extends AndroidViewModel {
-    private ToolProcessor unitConverter;
+    private ToolProcessor processor;
     private final MutableLiveData<Tool> toolLiveData = new MutableLiveData<>();
     private final MutableLiveData<Unit> unitLiveData = new MutableLiveData<>();
     private final LiveData<DataUpdate> resultLiveData;
@@ -31,41 +31,35 @@ public final class ToolViewModel extends AndroidViewModel {
     public ToolViewModel(Application app) {
         super(app);
         // Each new tool value swaps the result source to a fresh processor for that tool.
-        LiveData<DataUpdate> switchMap = Transformations.switchMap(this.toolLiveData, new kotlin.jvm.functions.Function1() {
+        this.resultLiveData = Transformations.switchMap(this.toolLiveData, new kotlin.jvm.functions.Function1() {
             @Override
             public final Object invoke(Object obj) {
-                LiveData switchToolData;
-                switchToolData = ToolViewModel.switchToolData(ToolViewModel.this, (Tool) obj);
-                return switchToolData;
+                return ToolViewModel.switchToolData(ToolViewModel.this, (Tool) obj);
             }
         });
-        this.resultLiveData = switchMap;
     }
 
     private final ToolProcessor createProcessor(Tool tool) {
         Application application = getApplication();
-        Application application2 = getApplication();
         // The processor is built with the tool's stored sampling rate from its settings.
-        int preference = ToolKt.createSettings(tool, application2).getSamplingRate();
-        return ProcessorFactory.INSTANCE.create(application, ToolKt.getToolIndex(tool), preference);
+        int samplingRate = ToolKt.createSettings(tool, application).getSamplingRate();
+        return ProcessorFactory.INSTANCE.create(application, ToolKt.getToolIndex(tool), samplingRate);
     }
 
     // Creates a processor for the tool; its output goes through the selected unit's converter when there is one.
     private static final LiveData switchToolData(ToolViewModel viewModel, Tool tool) {
         // The raw processor is stored so start, stop and isReady act on the current tool's
         // processor.
-        ToolProcessor toolProcessor = viewModel.unitConverter = viewModel.createProcessor(tool);
+        ToolProcessor toolProcessor = viewModel.processor = viewModel.createProcessor(tool);
         // The unit is read once here; changing it alone does not rebuild the result source.
-        Unit value = viewModel.unitLiveData.getValue();
-        if (value != null) {
-            final UnitConverter processor = ToolKt.getConverter(value);
-            if (processor != null) {
+        Unit unit = viewModel.unitLiveData.getValue();
+        if (unit != null) {
+            final UnitConverter converter = ToolKt.getConverter(unit);
+            if (converter != null) {
                 LiveData map = Transformations.map(toolProcessor, new kotlin.jvm.functions.Function1() {
                     @Override
                     public final Object invoke(Object obj) {
-                        DataUpdate applyProcessor;
-                        applyProcessor = ToolViewModel.applyProcessor(processor, (DataUpdate) obj);
-                        return applyProcessor;
+                        return ToolViewModel.convert(converter, (DataUpdate) obj);
                     }
                 });
                 if (map != null) {
@@ -74,11 +68,11 @@ public final class ToolViewModel extends AndroidViewModel {
             }
         }
         // Without a unit or converter, the unconverted processor output is returned.
-        return viewModel.unitConverter;
+        return viewModel.processor;
     }
 
-    private static final DataUpdate applyProcessor(UnitConverter processor, DataUpdate it) {
-        return processor.convert(it);
+    private static final DataUpdate convert(UnitConverter converter, DataUpdate update) {
+        return converter.convert(update);
     }
 
     public final MutableLiveData<Unit> getUnitLiveData() {
@@ -93,7 +87,7 @@ public final class ToolViewModel extends AndroidViewModel {
      * Reports false until a tool has been set and a processor created.
      */
     public final boolean isReady() {
-        ToolProcessor toolProcessor = this.unitConverter;
+        ToolProcessor toolProcessor = this.processor;
         if (toolProcessor != null) {
             return toolProcessor.isReady();
         }
@@ -104,14 +98,14 @@ public final class ToolViewModel extends AndroidViewModel {
      * Does nothing before the first tool is set.
      */
     public final void start() {
-        ToolProcessor toolProcessor = this.unitConverter;
+        ToolProcessor toolProcessor = this.processor;
         if (toolProcessor != null) {
             toolProcessor.start();
         }
     }
 
     public final void stop() {
-        ToolProcessor toolProcessor = this.unitConverter;
+        ToolProcessor toolProcessor = this.processor;
         if (toolProcessor != null) {
             toolProcessor.stop();
         }
