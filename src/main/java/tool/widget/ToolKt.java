@@ -2,6 +2,7 @@ package tool.widget;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.hardware.SensorManager;
 
 import app.settings.StringRes;
 
@@ -44,29 +45,22 @@ public final class ToolKt {
      */
     public static final List<Unit> getUnits(Tool tool) {
         Intrinsics.checkNotNullParameter(tool, "<this>");
-        Unit unit;
         switch(tool) {
             case COMPASS:
             case LEVEL:
-                unit = Unit.DEGREE;
-                return CollectionsKt.listOf(unit);
+                return CollectionsKt.listOf(Unit.DEGREE);
             case THERMOMETER:
                 return CollectionsKt.listOf(new Unit[]{Unit.CELSIUS, Unit.FAHRENHEIT, Unit.KELVIN});
             case BAROMETER:
-                unit = Unit.H_PASCAL;
-                return CollectionsKt.listOf(unit);
+                return CollectionsKt.listOf(Unit.H_PASCAL);
             case HYGROMETER:
-                unit = Unit.PERCENT;
-                return CollectionsKt.listOf(unit);
+                return CollectionsKt.listOf(Unit.PERCENT);
             case LIGHT:
-                unit = Unit.LX;
-                return CollectionsKt.listOf(unit);
+                return CollectionsKt.listOf(Unit.LX);
             case MAGNETOMETER:
-                unit = Unit.U_TESLA;
-                return CollectionsKt.listOf(unit);
+                return CollectionsKt.listOf(Unit.U_TESLA);
             case ACCELEROMETER:
-                unit = Unit.M_S_2;
-                return CollectionsKt.listOf(unit);
+                return CollectionsKt.listOf(Unit.M_S_2);
             default:
                 throw new IllegalArgumentException(tool.name() + " is not a provider tool");
         }
@@ -151,7 +145,7 @@ public final class ToolKt {
         Intrinsics.checkNotNullExpressionValue(locale, "ENGLISH");
         String lowerName = name.toLowerCase(locale);
         Intrinsics.checkNotNullExpressionValue(lowerName, "this as java.lang.String).toLowerCase(locale)");
-        SharedPreferences preferences = context.getSharedPreferences(lowerName, 0);
+        SharedPreferences preferences = context.getSharedPreferences(lowerName, Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(preferences, "context.getSharedPrefere…H), Context.MODE_PRIVATE)");
         return preferences;
     }
@@ -260,27 +254,27 @@ public final class ToolKt {
     }
 
     /**
-     * Also used as the default sampling rate by ToolSettings.setDefaultSamplingRate.
+     * The sampling rate a tool starts with, as ToolSettings.setDefaultSamplingRate stores it.
      */
-    public static final int getWidgetCount(Tool tool) {
+    public static final int getDefaultSamplingRate(Tool tool) {
         Intrinsics.checkNotNullParameter(tool, "<this>");
         switch(tool) {
             case COMPASS:
-                return 1;
+                return SensorManager.SENSOR_DELAY_GAME;
             case LEVEL:
-                return 1;
+                return SensorManager.SENSOR_DELAY_GAME;
             case THERMOMETER:
-                return 2;
+                return SensorManager.SENSOR_DELAY_UI;
             case BAROMETER:
-                return 2;
+                return SensorManager.SENSOR_DELAY_UI;
             case HYGROMETER:
-                return 2;
+                return SensorManager.SENSOR_DELAY_UI;
             case LIGHT:
-                return 2;
+                return SensorManager.SENSOR_DELAY_UI;
             case MAGNETOMETER:
-                return 1;
+                return SensorManager.SENSOR_DELAY_GAME;
             case ACCELEROMETER:
-                return 1;
+                return SensorManager.SENSOR_DELAY_GAME;
             default:
                 throw new IllegalArgumentException(tool.name() + " is not a provider tool");
         }
@@ -289,9 +283,7 @@ public final class ToolKt {
     public static final boolean isEnabled(Tool tool, Context context) {
         Intrinsics.checkNotNullParameter(tool, "<this>");
         Intrinsics.checkNotNullParameter(context, "context");
-        // The meaning of the constant 3 is not shown here. It is passed to ToolAvailability
-        // unchanged.
-        return ToolAvailability.Companion.forTool(context, getToolIndex(tool), 3).isEnabled();
+        return ToolAvailability.Companion.forTool(context, getToolIndex(tool), SensorManager.SENSOR_DELAY_NORMAL).isEnabled();
     }
 
     public static final ToolSettings createSettings(Tool tool, Context context) {

@@ -170,8 +170,7 @@ public final class ToolSettings {
      * Writes all four keys in one editor with apply(), so they are saved together, asynchronously.
      */
     private final void saveLayout(String layoutId, String widget1, String widget2, String widget3) {
-        SharedPreferences.Editor editor = this.preferences.edit();
-        editor.putString("layout", layoutId).putString("widget1", widget1).putString("widget2", widget2).putString("widget3", widget3).apply();
+        this.preferences.edit().putString("layout", layoutId).putString("widget1", widget1).putString("widget2", widget2).putString("widget3", widget3).apply();
     }
 
     /**
@@ -202,11 +201,11 @@ public final class ToolSettings {
     }
 
     /**
-     * The default sampling rate is the tool's widget count, for example 2 for the thermometer and
-     * 1 for the compass.
+     * The default sampling rate is the tool's own, for example SENSOR_DELAY_UI for the thermometer
+     * and SENSOR_DELAY_GAME for the compass.
      */
     public final void setDefaultSamplingRate() {
-        this.setSamplingRate(ToolKt.getWidgetCount(this.tool));
+        this.setSamplingRate(ToolKt.getDefaultSamplingRate(this.tool));
     }
 
     public final void setLayout(String layoutId) {
