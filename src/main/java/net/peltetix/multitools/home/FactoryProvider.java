@@ -1,6 +1,5 @@
 package net.peltetix.multitools.home;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
@@ -17,26 +16,26 @@ import kotlin.Lazy;
  */
 final public class FactoryProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
 
-  final Function0 factoryProducer;
+  final Function0 extrasProducer;
   final Lazy ownerLazy;
 
-  public FactoryProvider(Function0 factoryProducer, Lazy ownerLazy) {
+  public FactoryProvider(Function0 extrasProducer, Lazy ownerLazy) {
     super(0);
-    this.factoryProducer = factoryProducer;
+    this.extrasProducer = extrasProducer;
     this.ownerLazy = ownerLazy;
   }
 
   @Override
   public CreationExtras invoke() {
-    CreationExtras factory = null;
-    if (factoryProducer != null) {
-      factory = (CreationExtras)factoryProducer.invoke();
+    CreationExtras extras = null;
+    if (extrasProducer != null) {
+      extras = (CreationExtras)extrasProducer.invoke();
       // A producer returning null falls through to the owner's defaults instead of being used.
-      if (factory != null) return factory;
+      if (extras != null) return extras;
     }
     ViewModelStoreOwner owner = ((ViewModelStoreOwner) ownerLazy.getValue());
-    if (owner instanceof HasDefaultViewModelProviderFactory) factory = ((HasDefaultViewModelProviderFactory)owner).getDefaultViewModelCreationExtras();
-    if (factory == null) factory = CreationExtras.Empty.INSTANCE;
-    return factory;
+    if (owner instanceof HasDefaultViewModelProviderFactory) extras = ((HasDefaultViewModelProviderFactory)owner).getDefaultViewModelCreationExtras();
+    if (extras == null) extras = CreationExtras.Empty.INSTANCE;
+    return extras;
   }
 }

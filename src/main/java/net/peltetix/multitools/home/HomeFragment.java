@@ -21,8 +21,6 @@ import app.tools.ToolItem;
 
 import kotlin.jvm.internal.Reflection;
 
-import java.util.List;
-
 import androidx.navigation.NavDirections;
 
 import net.peltetix.multitools.R;
@@ -50,20 +48,19 @@ public final class HomeFragment extends Fragment implements ToolAdapter.ToolList
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        View view = layoutInflater.inflate(R.layout.fragment_main, viewGroup, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
+        View view = inflater.inflate(R.layout.fragment_main, container, false);
 
         Toolbar toolbar = view.findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.app_name);
         toolbar.inflateMenu(R.menu.fragment_home);
-        final HomeFragment self = this;
         toolbar.setOnMenuItemClickListener(item -> {
           // Close the menu before navigating so it does not stay open over the next screen.
           toolbar.getMenu().close();
           // Navigation handles the item first; onOptionsItemSelected runs only when navigation did
           // not consume it.
-          return androidx.navigation.ui.NavigationUI.onNavDestinationSelected(item, androidx.navigation.fragment.NavHostFragment.findNavController(self)) || self.onOptionsItemSelected(item);
+          return androidx.navigation.ui.NavigationUI.onNavDestinationSelected(item, androidx.navigation.fragment.NavHostFragment.findNavController(this)) || onOptionsItemSelected(item);
         });
 
         RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
@@ -72,17 +69,17 @@ public final class HomeFragment extends Fragment implements ToolAdapter.ToolList
         recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), layoutManager.getOrientation()));
         recyclerView.setLayoutManager(layoutManager);
         // Starts with two empty lists; real data arrives through the tools observer below.
-        this.adapter = new ToolAdapter(kotlin.collections.CollectionsKt.emptyList(), kotlin.collections.CollectionsKt.emptyList(), R.layout.tool_item_list, (ToolAdapter.ToolListener)this);
-        recyclerView.setAdapter((RecyclerView.Adapter)this.adapter);
+        this.adapter = new ToolAdapter(kotlin.collections.CollectionsKt.emptyList(), kotlin.collections.CollectionsKt.emptyList(), R.layout.tool_item_list, this);
+        recyclerView.setAdapter(this.adapter);
 
         // Observing with the view lifecycle owner stops updates once the view is destroyed, so the
         // adapter of a dead view is never touched.
         getViewModel().getTools().observe(getViewLifecycleOwner(), pair -> {
-          self.adapter.setTools((List)pair.getFirst());
-          self.adapter.setUnsupportedTools((List)pair.getSecond());
+          adapter.setTools(pair.getFirst());
+          adapter.setUnsupportedTools(pair.getSecond());
           // Both lists are replaced wholesale, so a full refresh is used rather than item-level
           // notifications.
-          self.adapter.notifyDataSetChanged();
+          adapter.notifyDataSetChanged();
         });
         return view;
     }
@@ -94,13 +91,13 @@ public final class HomeFragment extends Fragment implements ToolAdapter.ToolList
         // applies.
         View view = getView();
         if (view != null)
-            Snackbar.make(view, R.string.unsupported_tools_hidden_msg, 0).show();
+            Snackbar.make(view, R.string.unsupported_tools_hidden_msg, Snackbar.LENGTH_LONG).show();
     }
 
     @Override
-    public void onToolClick(ToolItem item, boolean isProviderTool) {
+    public void onToolClick(ToolItem item, boolean longClick) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
-        androidx.navigation.NavController nav = androidx.navigation.fragment.NavHostFragment.findNavController((Fragment)this);
+        androidx.navigation.NavController nav = androidx.navigation.fragment.NavHostFragment.findNavController(this);
         NavDirections direction;
 
         // Protractor and ruler have their own destinations; every other tool goes through the

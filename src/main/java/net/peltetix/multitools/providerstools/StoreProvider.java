@@ -1,6 +1,5 @@
 package net.peltetix.multitools.providerstools;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 

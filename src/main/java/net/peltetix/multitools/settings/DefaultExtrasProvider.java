@@ -1,6 +1,5 @@
 package net.peltetix.multitools.settings;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -14,25 +13,23 @@ import kotlin.jvm.internal.Lambda;
  * defaults, then empty.
  */
 public final class DefaultExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
-    final Function0 provider;
-    final Lazy viewModelLazy;
+    final Function0 extrasProducer;
+    final Lazy ownerLazy;
 
-    public DefaultExtrasProvider(Function0 provider, Lazy viewModelLazy) {
+    public DefaultExtrasProvider(Function0 extrasProducer, Lazy ownerLazy) {
         super(0);
-        this.provider = provider;
-        this.viewModelLazy = viewModelLazy;
+        this.extrasProducer = extrasProducer;
+        this.ownerLazy = ownerLazy;
     }
 
     @Override
     public final CreationExtras invoke() {
-        Function0 extrasProducer = provider;
-
         // A null producer, or a producer returning null, moves on to the owner's defaults.
         CreationExtras defaultExtras = ((CreationExtras) (extrasProducer != null ? extrasProducer.invoke() : null));
         if (defaultExtras != null) {
             return defaultExtras;
         }
-        ViewModelStoreOwner owner = ((ViewModelStoreOwner) viewModelLazy.getValue());
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) ownerLazy.getValue());
         HasDefaultViewModelProviderFactory hasDefaults = (owner instanceof HasDefaultViewModelProviderFactory
                 ? (HasDefaultViewModelProviderFactory) owner : null);
         defaultExtras = hasDefaults != null ? hasDefaults.getDefaultViewModelCreationExtras() : null;

@@ -1,7 +1,6 @@
 package net.peltetix.multitools.settings;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -17,27 +16,26 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class FactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     final Fragment fragment;
-    final Lazy viewModelLazy;
+    final Lazy ownerLazy;
 
-    public FactoryProvider(Fragment fragment, Lazy viewModelLazy) {
+    public FactoryProvider(Fragment fragment, Lazy ownerLazy) {
         super(0);
         this.fragment = fragment;
-        this.viewModelLazy = viewModelLazy;
+        this.ownerLazy = ownerLazy;
     }
 
     @Override
     public final ViewModelProvider.Factory invoke() {
-        ViewModelStoreOwner owner = ((ViewModelStoreOwner) viewModelLazy.getValue());
-        ViewModelProvider.Factory defaultViewModelProviderFactory = null;
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) ownerLazy.getValue());
+        ViewModelProvider.Factory factory = null;
         HasDefaultViewModelProviderFactory hasDefaults = (owner instanceof HasDefaultViewModelProviderFactory
                 ? (HasDefaultViewModelProviderFactory) owner : null);
         // Owners that do not implement HasDefaultViewModelProviderFactory skip straight to the
         // fragment's factory.
         if (hasDefaults != null) {
-            defaultViewModelProviderFactory = hasDefaults.getDefaultViewModelProviderFactory();
+            factory = hasDefaults.getDefaultViewModelProviderFactory();
         }
-        ViewModelProvider.Factory factory = defaultViewModelProviderFactory;
-        if (defaultViewModelProviderFactory == null) {
+        if (factory == null) {
             factory = fragment.getDefaultViewModelProviderFactory();
         }
 

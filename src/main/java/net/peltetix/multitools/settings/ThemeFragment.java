@@ -44,16 +44,16 @@ public final class ThemeFragment extends Fragment implements ThemeAdapter.OnThem
         final Function0<Fragment> ownerProducer = new FragmentProvider(this);
         // Owner is computed once without locking; the fragment is only expected to touch it from
         // the main thread.
-        final Lazy owner$delegate =
+        final Lazy ownerLazy =
                 LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerProvider(ownerProducer));
         // A null extras producer makes DefaultExtrasProvider fall back to the owner's default
         // creation extras.
         this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(
                 this,
                 Reflection.getOrCreateKotlinClass(ThemeViewModel.class),
-                new ViewModelStoreProvider(owner$delegate),
-                new DefaultExtrasProvider(null, owner$delegate),
-                new FactoryProvider(this, owner$delegate));
+                new ViewModelStoreProvider(ownerLazy),
+                new DefaultExtrasProvider(null, ownerLazy),
+                new FactoryProvider(this, ownerLazy));
     }
 
     private ThemeViewModel getViewModel() {
@@ -79,16 +79,14 @@ public final class ThemeFragment extends Fragment implements ThemeAdapter.OnThem
         recyclerView.setAdapter(themeAdapter =
                 new ThemeAdapter(recyclerView.getContext(), CollectionsKt.emptyList(), -1, AlwaysFalse.INSTANCE, this));
 
-        final ThemeFragment themeFragment = this;
-
         // Observing with the view lifecycle stops updates after the view is destroyed, avoiding
         // writes to a stale adapter.
         getViewModel().getThemes(root.getContext()).observe(getViewLifecycleOwner(), themes -> {
             // The pair carries the theme list first and the selected index second; a full refresh
             // follows because both may change.
-            themeFragment.themeAdapter.setThemes(themes.getFirst());
-            themeFragment.themeAdapter.setSelectedIndex(themes.getSecond().intValue());
-            themeFragment.themeAdapter.notifyDataSetChanged();
+            themeAdapter.setThemes(themes.getFirst());
+            themeAdapter.setSelectedIndex(themes.getSecond().intValue());
+            themeAdapter.notifyDataSetChanged();
         });
 
         return root;

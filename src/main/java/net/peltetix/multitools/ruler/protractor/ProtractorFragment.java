@@ -32,7 +32,7 @@ public final class ProtractorFragment extends Fragment {
 		toolbar.setNavigationOnClickListener(v -> Navigation.findNavController(toolbar).navigateUp());
 		// Kept in a field because onPause and onResume call into it; it is only set here, so those
 		// callbacks rely on onCreateView having run first.
-		protractor = (Protractor) view.findViewById(Ids.protractor);
+		protractor = view.findViewById(Ids.protractor);
 		return view;
 	}
 

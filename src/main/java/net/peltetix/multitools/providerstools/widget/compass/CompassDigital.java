@@ -34,8 +34,8 @@ public class CompassDigital extends CompactDigitalView {
     public void onDataUpdate(DataUpdate dataUpdate) {
         float azimuth = (float) ((Attitude) dataUpdate).getAzimuth();
         // Maps negative azimuths to 0..360; for example -90 becomes 270 before it is formatted.
-        float owner = azimuth >= 0 ? azimuth : azimuth + 360;
-        bearing.setDegrees(owner);
+        float degrees = azimuth >= 0 ? azimuth : azimuth + 360;
+        bearing.setDegrees(degrees);
         setTextValue(bearing.toString());
     }
 
