@@ -1,5 +1,7 @@
 package conversions;
 
+import android.hardware.SensorManager;
+
 /**
  * Conversions from the units the sensors report (°C, hPa) to the other units a tool offers.
  */
@@ -16,10 +18,10 @@ public final class UnitConversions {
     }
 
     public static double toAtm(double hectopascal) {
-        return hectopascal / 1013.25;
+        return hectopascal / SensorManager.PRESSURE_STANDARD_ATMOSPHERE;
     }
 
     public static double toTorr(double hectopascal) {
-        return hectopascal * 760 / 1013.25;
+        return hectopascal * 760 / SensorManager.PRESSURE_STANDARD_ATMOSPHERE;
     }
 }

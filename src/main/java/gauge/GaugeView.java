@@ -3,6 +3,7 @@ package gauge;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.RectF;
@@ -147,11 +148,11 @@ public class GaugeView extends View {
         this.valuePaint.setAntiAlias(true);
         this.valuePaint.setTextSize(ThemeColors.toPixels(context, 56));
         this.valuePaint.setTextAlign(Paint.Align.CENTER);
-        this.valuePaint.setColor(ThemeColors.resolveColor(context, android.R.attr.textColorPrimary, -16777216));
+        this.valuePaint.setColor(ThemeColors.resolveColor(context, android.R.attr.textColorPrimary, Color.BLACK));
         this.unitPaint.setAntiAlias(true);
         this.unitPaint.setTextSize(ThemeColors.toPixels(context, 24));
         this.unitPaint.setTextAlign(Paint.Align.CENTER);
-        this.unitPaint.setColor(ThemeColors.resolveColor(context, android.R.attr.textColorSecondary, -16777216));
+        this.unitPaint.setColor(ThemeColors.resolveColor(context, android.R.attr.textColorSecondary, Color.BLACK));
         // The pointer rests at the start of the scale until setValue is called.
         this.value = this.startValue;
         this.valueAngle = this.startAngle;

@@ -28,13 +28,13 @@ public final class ThemeViewModel extends ViewModel {
     private List<ResolvedTheme> resolved;
 
     public static AppTheme getSavedTheme(Context context) {
-        String name = context.getSharedPreferences(PREFERENCES, 0).getString(THEME, AppTheme.BLUE.name());
+        String name = context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE).getString(THEME, AppTheme.BLUE.name());
         return AppTheme.valueOf(name);
     }
 
     public LiveData<Pair<List<ResolvedTheme>, Integer>> getThemes(Context context) {
         if (resolved == null) {
-            preferences = context.getSharedPreferences(PREFERENCES, 0);
+            preferences = context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
             resolved = new ArrayList<>();
             for (AppTheme theme : AppTheme.values()) {
                 resolved.add(ThemeResolverKt.resolveTheme(context, theme));

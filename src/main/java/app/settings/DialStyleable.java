@@ -23,7 +23,6 @@ public final class DialStyleable {
     public static final int Dial_textSize = R.styleable.Dial_textSize;
     public static final int Dial_textColor = R.styleable.Dial_textColor;
     public static final int Dial_circleColor = R.styleable.Dial_circleColor;
-    public static final int[] dial = R.styleable.Dial;
     public static final int showOuterCircle = R.styleable.Dial_showOuterCircle;
     public static final int outerColor = R.styleable.Dial_outerColor;
     public static final int outerStrokeWidth = R.styleable.Dial_outerStrokeWidth;
@@ -39,7 +38,6 @@ public final class DialStyleable {
     public static final int showLabels = R.styleable.Dial_showLabels;
     public static final int tickLength = R.styleable.Dial_tickLength;
     public static final int showCircle = R.styleable.Dial_showCircle;
-    public static final int circleColor = R.styleable.Dial_circleColor;
     public static final int[] Gauge = R.styleable.Gauge;
     public static final int Gauge_strokeWidth = R.styleable.Gauge_strokeWidth;
     public static final int Gauge_strokeColor = R.styleable.Gauge_strokeColor;

@@ -1,6 +1,7 @@
 package app.settings
 
 import android.content.Context
+import android.graphics.Color
 import android.util.DisplayMetrics
 import android.view.LayoutInflater
 import android.view.View
@@ -24,7 +25,7 @@ class ItemSelectorAdapter(
 
     private val itemHeight = dpToPx(height)
 
-    private val strokeColor = ThemeColors.resolveColor(context, R.attr.displayPreviewBorderInactive, -65536)
+    private val strokeColor = ThemeColors.resolveColor(context, R.attr.displayPreviewBorderInactive, Color.RED)
 
     private val strokeWidth = dpToPx(4)
 

@@ -1,6 +1,7 @@
 package app.tools;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import androidx.lifecycle.AndroidViewModel;
@@ -29,7 +30,7 @@ public final class HomeViewModel extends AndroidViewModel {
 
     public HomeViewModel(Application application) {
         super(application);
-        preferences = application.getSharedPreferences("home", 0);
+        preferences = application.getSharedPreferences("home", Context.MODE_PRIVATE);
     }
 
     public LiveData<Pair<List<ToolItem>, List<ToolItem>>> getTools() {

@@ -3,9 +3,11 @@ package ui.dial;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.util.AttributeSet;
+import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.View;
 
@@ -85,7 +87,7 @@ public class CircleIndicatorView extends View {
 
         // The last argument is the fallback colour, used when the theme attribute cannot be
         // resolved.
-        int defaultColor = ThemeColors.resolveColor(context, AttrIds.circleColor, 0xFFFF0000);
+        int defaultColor = ThemeColors.resolveColor(context, AttrIds.circleColor, Color.RED);
         int labelDefaultColor = resolveColor(android.R.attr.textColorSecondary);
 
         showOuterCircle = true;
@@ -110,7 +112,7 @@ public class CircleIndicatorView extends View {
 
         // Each current default is passed as the fallback, so any attribute that is absent keeps
         // its default value.
-        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, DialStyleable.dial, defStyleAttr, defStyleRes);
+        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, DialStyleable.Dial, defStyleAttr, defStyleRes);
 
         int count = a.getIndexCount();
         for (int i = 0; i < count; ++i) {
@@ -144,7 +146,7 @@ public class CircleIndicatorView extends View {
                 tickLength = a.getDimensionPixelSize(attr, tickLength);
             } else if (attr == DialStyleable.showCircle) {
                 showCircle = a.getBoolean(attr, showCircle);
-            } else if (attr == DialStyleable.circleColor) {
+            } else if (attr == DialStyleable.Dial_circleColor) {
                 circleColor = a.getColor(attr, circleColor);
             }
         }
@@ -175,7 +177,7 @@ public class CircleIndicatorView extends View {
     private int dpToPx(float dp) {
         // This uses the physical xdpi, not the density bucket, and truncates the result. For
         // example, 3 dp at xdpi 320 gives 6 px.
-        return (int) (dp * dpi / 160f);
+        return (int) (dp * dpi / DisplayMetrics.DENSITY_DEFAULT);
     }
 
     // 将颜色属性转换为实际的颜色值

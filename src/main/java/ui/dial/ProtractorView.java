@@ -3,9 +3,11 @@ package ui.dial;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.util.AttributeSet;
+import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.View;
 
@@ -98,7 +100,7 @@ public class ProtractorView extends View implements DataListener
         labels[7] = getResources().getString(StringRes.north_west);
 
         // The last argument is the fallback colour when the theme attribute cannot be resolved.
-        defaultColor = ThemeColors.resolveColor(context, AttrIds.circleColor, 0xFFFF0000);
+        defaultColor = ThemeColors.resolveColor(context, AttrIds.circleColor, Color.RED);
         int textColorSecondary = resolveColor(android.R.attr.textColorSecondary);
         int textColorPrimary = resolveColor(android.R.attr.textColorPrimary);
 
@@ -127,7 +129,7 @@ public class ProtractorView extends View implements DataListener
         tickLength = dpToPx(6);
 
         // The current defaults serve as fallbacks for absent attributes.
-        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, DialStyleable.dial, defStyleAttr, defStyleRes);
+        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, DialStyleable.Dial, defStyleAttr, defStyleRes);
 
         int count = a.getIndexCount();
         for (int i = 0; i < count; ++i) {
@@ -165,7 +167,7 @@ public class ProtractorView extends View implements DataListener
                 tickLength = a.getDimensionPixelSize(attr, tickLength);
             } else if (attr == DialStyleable.showCircle) {
                 showCircle = a.getBoolean(attr, showCircle);
-            } else if (attr == DialStyleable.circleColor) {
+            } else if (attr == DialStyleable.Dial_circleColor) {
                 circleColor = a.getColor(attr, circleColor);
             }
         }
@@ -203,7 +205,7 @@ public class ProtractorView extends View implements DataListener
     }
 
     private int dpToPx(float dp) {
-        return (int) (dp * dpi / 160f);
+        return (int) (dp * dpi / DisplayMetrics.DENSITY_DEFAULT);
     }
 
     private int resolveColor(int attr) {
@@ -224,15 +226,15 @@ public class ProtractorView extends View implements DataListener
     }
 
     @Override
-    public void setDisplayParams(DisplayParams p) {
+    public void setDisplayParams(DisplayParams params) {
 
     }
 
     @Override
     public void onDataUpdate(DataUpdate update) {
         // The update must be an Attitude, or the cast throws ClassCastException.
-        Attitude a = (Attitude)update;
-        setProgress(a.getProgress());
+        Attitude attitude = (Attitude) update;
+        setProgress(attitude.getProgress());
     }
 
     @Override
