@@ -24,32 +24,32 @@ public final class ThemeViewHolder extends RecyclerView.ViewHolder {
     private final View bodyView;
     private final ImageView lockIcon;
 
-    public ThemeViewHolder(View view) {
-        super(view);
-        Intrinsics.checkNotNullParameter(view, "rootView");
-        this.rootView = view;
+    public ThemeViewHolder(View rootView) {
+        super(rootView);
+        Intrinsics.checkNotNullParameter(rootView, "rootView");
+        this.rootView = rootView;
         // itemView is the same view passed to super, so this lookup matches the rootView lookups
         // below.
-        View findViewById = this.itemView.findViewById(ViewIds.card_view);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.card_view)");
-        this.cardView = (MaterialCardView) findViewById;
-        View findViewById2 = view.findViewById(ViewIds.second);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "rootView.findViewById(R.id.second)");
-        this.secondColorView = findViewById2;
+        View card = this.itemView.findViewById(ViewIds.card_view);
+        Intrinsics.checkNotNullExpressionValue(card, "itemView.findViewById(R.id.card_view)");
+        this.cardView = (MaterialCardView) card;
+        View second = rootView.findViewById(ViewIds.second);
+        Intrinsics.checkNotNullExpressionValue(second, "rootView.findViewById(R.id.second)");
+        this.secondColorView = second;
         // The view with id first is the primary-dark swatch; the views with ids second and third
         // hold the app bar and secondary colours.
-        View findViewById3 = view.findViewById(ViewIds.first);
-        Intrinsics.checkNotNullExpressionValue(findViewById3, "rootView.findViewById(R.id.first)");
-        this.primaryColorView = findViewById3;
-        View findViewById4 = view.findViewById(ViewIds.third);
-        Intrinsics.checkNotNullExpressionValue(findViewById4, "rootView.findViewById(R.id.third)");
-        this.thirdColorView = findViewById4;
-        View findViewById5 = view.findViewById(ViewIds.body);
-        Intrinsics.checkNotNullExpressionValue(findViewById5, "rootView.findViewById(R.id.body)");
-        this.bodyView = findViewById5;
-        View findViewById6 = view.findViewById(ViewIds.lock_icon);
-        Intrinsics.checkNotNullExpressionValue(findViewById6, "rootView.findViewById(R.id.lock_icon)");
-        this.lockIcon = (ImageView) findViewById6;
+        View first = rootView.findViewById(ViewIds.first);
+        Intrinsics.checkNotNullExpressionValue(first, "rootView.findViewById(R.id.first)");
+        this.primaryColorView = first;
+        View third = rootView.findViewById(ViewIds.third);
+        Intrinsics.checkNotNullExpressionValue(third, "rootView.findViewById(R.id.third)");
+        this.thirdColorView = third;
+        View body = rootView.findViewById(ViewIds.body);
+        Intrinsics.checkNotNullExpressionValue(body, "rootView.findViewById(R.id.body)");
+        this.bodyView = body;
+        View lock = rootView.findViewById(ViewIds.lock_icon);
+        Intrinsics.checkNotNullExpressionValue(lock, "rootView.findViewById(R.id.lock_icon)");
+        this.lockIcon = (ImageView) lock;
     }
 
     public final View getBodyView() {

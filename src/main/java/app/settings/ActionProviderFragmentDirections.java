@@ -45,9 +45,9 @@ public class ActionProviderFragmentDirections {
                 Tool tool = (Tool) this.arguments.get("tool");
                 // Parcelable takes priority; a null tool is also stored through putParcelable.
                 if (Parcelable.class.isAssignableFrom(Tool.class) || tool == null) {
-                    bundle.putParcelable("tool", (Parcelable) Parcelable.class.cast(tool));
+                    bundle.putParcelable("tool", Parcelable.class.cast(tool));
                 } else if (Serializable.class.isAssignableFrom(Tool.class)) {
-                    bundle.putSerializable("tool", (Serializable) Serializable.class.cast(tool));
+                    bundle.putSerializable("tool", Serializable.class.cast(tool));
                 } else {
                     // Reached only when Tool is neither Parcelable nor Serializable.
                     throw new UnsupportedOperationException(Tool.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");

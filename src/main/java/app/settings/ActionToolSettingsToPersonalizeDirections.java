@@ -45,9 +45,9 @@ public class ActionToolSettingsToPersonalizeDirections {
                 // Tool is written as a Parcelable when it implements that interface; a null value
                 // also takes this path.
                 if (Parcelable.class.isAssignableFrom(Tool.class) || tool == null) {
-                    bundle.putParcelable("tool", (Parcelable) Parcelable.class.cast(tool));
+                    bundle.putParcelable("tool", Parcelable.class.cast(tool));
                 } else if (Serializable.class.isAssignableFrom(Tool.class)) {
-                    bundle.putSerializable("tool", (Serializable) Serializable.class.cast(tool));
+                    bundle.putSerializable("tool", Serializable.class.cast(tool));
                 } else {
                     throw new UnsupportedOperationException(Tool.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }

@@ -49,9 +49,9 @@ public class HomeDirections {
                 // the same branch is taken for every instance. A null tool goes to putParcelable,
                 // but the constructor never lets one in.
                 if (Parcelable.class.isAssignableFrom(Tool.class) || tool == null) {
-                    _args.putParcelable("tool", (Parcelable) Parcelable.class.cast(tool));
+                    _args.putParcelable("tool", Parcelable.class.cast(tool));
                 } else if (Serializable.class.isAssignableFrom(Tool.class)) {
-                    _args.putSerializable("tool", (Serializable) Serializable.class.cast(tool));
+                    _args.putSerializable("tool", Serializable.class.cast(tool));
                 } else {
                     // Reached only when Tool implements neither Parcelable nor Serializable; the
                     // exception is thrown while the Bundle is built, not when the action is
