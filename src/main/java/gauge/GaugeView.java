@@ -13,22 +13,13 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-
 import app.settings.DialStyleable;
 
 import java.text.DecimalFormat;
-import java.util.LinkedHashMap;
-import java.util.Map;
 
 import theme.ThemeColors;
 
 public class GaugeView extends View {
-    //使用 companion_object 声明伴生对象
-    public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
-
-    public Map<Integer, View> views;
-
     private float textOffset;
     /**
      * 画弧线
@@ -116,7 +107,6 @@ public class GaugeView extends View {
 
     public GaugeView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
-        this.views = (Map)(new LinkedHashMap());
         this.strokeWidth = 10.0F;
         this.sweepAngle = 360;
         this.endValue = 1000;
@@ -210,16 +200,9 @@ public class GaugeView extends View {
         return this.value;
     }
 
-    public GaugeView(Context context, AttributeSet attrs,
-                     int defStyleAttr, int defStyleRes,
-                     int mask, DefaultConstructorMarker marker) {
-        // Mask bits pick defaults: 2 drops attrs, 4 zeroes defStyleAttr, 8 zeroes defStyleRes.
-        this(context, (mask & 2) != 0 ? (AttributeSet) null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr, (mask & 8) != 0 ? 0 : defStyleRes);
-    }
-
     public GaugeView(Context context, AttributeSet attrs) {
-        // Mask 12 keeps attrs but uses no default style attribute or resource.
-        this(context, attrs, 0, 0, 12, (DefaultConstructorMarker)null);
+        // No default style attribute or resource.
+        this(context, attrs, 0, 0);
     }
 
     @Override
@@ -359,14 +342,5 @@ public class GaugeView extends View {
         // 250 gives 90.
         this.valueAngle = (int)(this.startAngle + (double)(this.value - this.startValue) * this.degreesPerValue);
         this.invalidate();
-    }
-
-    public static final class Companion {
-        private Companion() {
-        }
-
-        public Companion(DefaultConstructorMarker marker) {
-            this();
-        }
     }
 }

@@ -1,13 +1,12 @@
 package random;
 
 import platform.PlatformRandoms;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.io.Serializable;
 
 public abstract class RandomBits {
     private static final RandomBits instance;
-    public static final Default Default = new Default((DefaultConstructorMarker) null);
+    public static final Default Default = new Default();
 
     public abstract int nextBits();
 
@@ -22,10 +21,6 @@ public abstract class RandomBits {
 
     public static final class Default extends RandomBits implements Serializable {
         private Default() {
-        }
-
-        public Default(DefaultConstructorMarker marker) {
-            this();
         }
 
         @Override

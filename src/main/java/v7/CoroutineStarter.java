@@ -45,12 +45,6 @@ public final class CoroutineStarter {
         }
     }
 
-    /** Bit 4 of the mask marks an omitted onCancellation argument. */
-    public static void startCoroutine$default(Function2 block, Object receiver, Continuation completion,
-            Function1 onCancellation, int mask, Object marker) {
-        startCoroutine(block, receiver, completion, (mask & 4) != 0 ? null : onCancellation);
-    }
-
     /** Throws any throwable without declaring it. */
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {

@@ -1,6 +1,5 @@
 package tool.widget;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -33,22 +32,6 @@ public final class DisplayParams {
         this.smallSegments = smallSegments;
         this.decimalFormat = decimalFormat;
         this.measurementUnit = measurementUnit;
-    }
-
-    // Each set bit of mask replaces the matching parameter by its default value.
-    public DisplayParams(int minValue, int maxValue, int bigSegments, int smallSegments, String decimalFormat, String measurementUnit, int mask, DefaultConstructorMarker marker) {
-        this(
-                (mask & 1) != 0 ? 0 : minValue,
-                (mask & 2) != 0 ? 0 : maxValue,
-                (mask & 4) != 0 ? 0 : bigSegments,
-                (mask & 8) != 0 ? 0 : smallSegments,
-                (mask & 16) != 0 ? "#" : decimalFormat,
-                (mask & 32) != 0 ? "" : measurementUnit);
-    }
-
-    public DisplayParams() {
-        // Mask 63 replaces every argument, so the nulls passed here never reach the null checks.
-        this(0, 0, 0, 0, null, null, 63, null);
     }
 
     public final int getMinValue() { return this.minValue; }

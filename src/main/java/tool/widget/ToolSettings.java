@@ -74,48 +74,37 @@ public final class ToolSettings {
     }
 
     /**
-     * Bit 2 of mask means the caller left out the default style, so "gauge_1" is used instead.
-     */
-    public static int getWidgetStyle$default(ToolSettings settings, String widgetPosition, String defaultWidgetStyle, int mask, Object marker) {
-        if ((mask & 2) != 0) {
-            defaultWidgetStyle = "gauge_1";
-        }
-
-        return settings.getWidgetStyle(widgetPosition, defaultWidgetStyle);
-    }
-
-    /**
-     * Mask 47 keeps only the format, so the range is still 0..0 and the unit is "" until
-     * applyUnitRange fills them in. Tools not listed throw.
+     * Only the format is set here; the range stays 0..0 and the unit "" until applyUnitRange fills
+     * them in. Tools not listed throw.
      */
     public final DisplayParams createDisplayParams(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         DisplayParams paramsToApply;
         switch (this.tool) {
             case BAROMETER:
-                paramsToApply = new DisplayParams(0, 0, 0, 0, "#", null, 47, null);
+                paramsToApply = new DisplayParams(0, 0, 0, 0, "#", "");
                 break;
             case HYGROMETER:
-                paramsToApply = new DisplayParams(0, 0, 0, 0, "#.#", null, 47, null);
+                paramsToApply = new DisplayParams(0, 0, 0, 0, "#.#", "");
                 break;
             case LIGHT:
-                paramsToApply = new DisplayParams(0, 0, 0, 0, "#", null, 47, null);
+                paramsToApply = new DisplayParams(0, 0, 0, 0, "#", "");
                 break;
             case THERMOMETER:
-                paramsToApply = new DisplayParams(0, 0, 0, 0, "#.#", null, 47, null);
+                paramsToApply = new DisplayParams(0, 0, 0, 0, "#.#", "");
                 // Returns right away. The result is the same as the shared call after the switch.
                 return this.applyUnitRange(paramsToApply, context, this.getUnit());
             case MAGNETOMETER:
-                paramsToApply = new DisplayParams(0, 0, 0, 0, "#", null, 47, null);
+                paramsToApply = new DisplayParams(0, 0, 0, 0, "#", "");
                 break;
             case ACCELEROMETER:
-                paramsToApply = new DisplayParams(0, 0, 0, 0, "#", null, 47, null);
+                paramsToApply = new DisplayParams(0, 0, 0, 0, "#", "");
                 break;
             case COMPASS:
-                paramsToApply = new DisplayParams(0, 0, 0, 0, "#", null, 47, null);
+                paramsToApply = new DisplayParams(0, 0, 0, 0, "#", "");
                 break;
             case LEVEL:
-                paramsToApply = new DisplayParams(0, 0, 0, 0, "#.#", null, 47, null);
+                paramsToApply = new DisplayParams(0, 0, 0, 0, "#.#", "");
                 break;
             default:
                 throw new IllegalArgumentException(this.tool.name() + " is not a provider tool");
