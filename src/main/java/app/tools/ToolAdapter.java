@@ -55,14 +55,14 @@ public final class ToolAdapter extends RecyclerView.Adapter<ToolAdapter.ItemView
      * The setter does not notify observers, so the caller must refresh the adapter after replacing
      * a list, or the row count goes stale.
      */
-    public final void setTools(List<ToolItem> set) {
-        Intrinsics.checkNotNullParameter(set, "<set-?>");
-        this.tools = set;
+    public final void setTools(List<ToolItem> tools) {
+        Intrinsics.checkNotNullParameter(tools, "<set-?>");
+        this.tools = tools;
     }
 
-    public final void setUnsupportedTools(List<ToolItem> set) {
-        Intrinsics.checkNotNullParameter(set, "<set-?>");
-        this.unsupportedTools = set;
+    public final void setUnsupportedTools(List<ToolItem> unsupportedTools) {
+        Intrinsics.checkNotNullParameter(unsupportedTools, "<set-?>");
+        this.unsupportedTools = unsupportedTools;
     }
 
     // Supported tools, then a separator row if any tool is unsupported, then the unsupported tools
@@ -130,7 +130,7 @@ public final class ToolAdapter extends RecyclerView.Adapter<ToolAdapter.ItemView
         }
 
         @Override
-        public void bind(ToolItem tool) {
+        public void bind(ToolItem item) {
         }
     }
 

@@ -32,7 +32,6 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 import net.peltetix.multitools.shared.Tool;
@@ -128,7 +127,7 @@ final public class ProviderSettingsFragment extends Fragment {
     ProviderSettingsViewModel.Config config = getViewModel().getConfig();
     // The adapter starts with the stored selection, so a recreated view shows the same selected
     // item.
-    this.adapter = new ItemSelectorAdapter(requireContext(), (List)config.getItems(), config.getSelected(), 100, 160);
+    this.adapter = new ItemSelectorAdapter(requireContext(), config.getItems(), config.getSelected(), 100, 160);
     // Selection goes through the view model; the fragment only reacts to its selection data below.
     this.adapter.setListener(item -> this.getViewModel().select(item));
     recyclerView.setAdapter(this.adapter);
